@@ -1,0 +1,121 @@
+package com.lorrafen.format.net.InterfaceManager;
+
+import com.lorrafen.format.net.ApiResponse;
+import com.lorrafen.format.net.AppExecutors;
+import com.lorrafen.format.net.BaseDto;
+import com.lorrafen.format.net.CacheUtils;
+import com.lorrafen.format.net.DataResponse;
+import com.lorrafen.format.net.HttpUtils;
+import com.lorrafen.format.net.common.CommonApiService;
+import com.lorrafen.format.net.common.dto.DeleteUserBySelfDto;
+import com.lorrafen.format.net.common.dto.RegisterBeDto;
+import com.lorrafen.format.net.common.vo.LoginVO;
+import com.lorrafen.format.net.common.vo.UserFeatureVO;
+import com.lorrafen.format.net.event.AutoLoginEvent;
+import com.lorrafen.format.net.event.DeleteUserEvent;
+import com.lorrafen.format.net.event.ResetLoginEvent;
+
+import f.b.a.c_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Network calls for login, config loading, account deletion and feature refresh. Each method
+ * returns at once, runs its request on the network executor and reports back through an event
+ * object.
+ */
+public class LoginNet {
+
+
+    /**
+     * Fetches server configs into the cached login data.
+     */
+    public static void loadConfigs() {
+        AppExecutors.runNetworkIO(() -> {
+            // Only one fetch runs at a time: the flag flips to true before the request. It stays
+            // true after success, so later calls are no-ops until it is reset.
+            if (CacheUtils.isLoginSuccess.compareAndSet(false, true)) {
+                DataResponse<Map<String, String>> select = HttpUtils.getInstance()
+                        .getService(CommonApiService.class)
+                        .configs(new BaseDto());
+                if (select.success() && select.getData() != null) {
+                    LoginVO loginData = CacheUtils.getLoginData();
+                    loginData.setConfigs(select.getData());
+                    CacheUtils.setLoginData(loginData);
+                } else if (900 == select.getCode()) {
+                    c_2.c().l(new AutoLoginEvent());
+                    CacheUtils.isLoginSuccess.set(false);
+                } else {
+                    c_2.c().l(new AutoLoginEvent());
+                    CacheUtils.isLoginSuccess.set(false);
+                }
+            }
+        });
+    }
+
+    /**
+     * Logs in. On success, caches both the returned login data and the credentials.
+     */
+    public static void login(String userName, String password) {
+        AppExecutors.runNetworkIO(() -> {
+            // The service returns the decoded body directly, so this blocks the network thread
+            // until the server answers.
+            DataResponse<LoginVO> select = HttpUtils.getInstance()
+                    .getService(CommonApiService.class)
+                    .login(new RegisterBeDto(userName, password));
+            if (select.success()) {
+                CacheUtils.setLoginData(select.getData());
+                CacheUtils.setUserNamePassword(userName, password);
+            } else {
+                // A failed login clears local login state before configs are fetched again.
+                CacheUtils.exitLogin();
+                loadConfigs();
+            }
+            // Sent on both success and failure, so listeners always get exactly one result.
+            c_2.c().l(new AutoLoginEvent().setSuccess(select.success()).setMsg(select.getMessage()));
+        });
+    }
+
+    /**
+     * Deletes the current account on the server, confirmed by its password.
+     */
+    public static void logoutAccount(String password) {
+        AppExecutors.runNetworkIO(() -> {
+            ApiResponse select = HttpUtils.getInstance()
+                    .getService(CommonApiService.class)
+                    .deleteUserBySelf(new DeleteUserBySelfDto(password));
+            if (select.success()) {
+                // Local login is cleared before the event is sent, so listeners see the logged-out
+                // state.
+                CacheUtils.exitLogin();
+                c_2.c().l(new DeleteUserEvent().setSuccess(select.success()));
+            } else {
+                c_2.c().l(new DeleteUserEvent().setSuccess(select.success()).setMsg(select.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * Refreshes only the user features inside the cached login data.
+     */
+    public static void resetLoginDate() {
+        AppExecutors.runNetworkIO(new Runnable() {
+            @Override
+            public void run() {
+                DataResponse<List<UserFeatureVO>> dataResponse = HttpUtils.getInstance()
+                        .getService(CommonApiService.class)
+                        .userFeatures(new BaseDto());
+                // On failure the cached login data is left unchanged, but the event is still sent.
+                if (dataResponse.success()) {
+                    LoginVO loginData = CacheUtils.getLoginData();
+                    loginData.setUserFeatures(dataResponse.getData());
+                    CacheUtils.setLoginData(loginData);
+                }
+                c_2.c().l(new ResetLoginEvent().setSuccess(dataResponse.success()));
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,285 @@
+package com.lorrafen.format.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import lib.app.format.util.KeyboardUtils;
+import lib.common.util.toast.ToastUtils;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.just.agentweb.R;
+import com.lorrafen.format.BaseActivity;
+import com.lorrafen.format.MyApplication;
+import com.lorrafen.format.adapter.FormatHeightAdapter;
+import com.lorrafen.format.adapter.MyItemDecorator;
+import com.lorrafen.format.databinding.ActivitySearchBinding;
+import com.lorrafen.format.net.common.dto.PPtDto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Searches the three cached template lists by title and shows each list's matches in its own
+ * two-column grid. R here is the agentweb library's R, so this class's own layout id is fully
+ * qualified.
+ */
+public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
+    public FormatHeightAdapter firstResultAdapter;
+    public FormatHeightAdapter secondResultAdapter;
+    public FormatHeightAdapter thirdResultAdapter;
+
+    public static void updateEmptyState(SearchActivity activity, int type) {
+        activity.showResultState(type);
+    }
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, SearchActivity.class);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Matching is case-sensitive String.contains on the title. For example, "PPT" matches "PPT
+     * report" but not "ppt report". Each search builds new adapters, so the previous results are
+     * replaced, not merged.
+     */
+    public void search(String textKw) {
+        // 用于存储所有搜索结果的列表
+        List<PPtDto> showedList = new ArrayList<>();
+        List<PPtDto> searchedFreeList = new ArrayList<>();
+        List<PPtDto> searchedVipList = new ArrayList<>();
+        List<PPtDto> searchedPlusList = new ArrayList<>();
+        // 最后一个有结果的列表（0 表示第一个列表无结果）
+        int k = 0;
+        for (int i = 0; i < MyApplication.getInstance().getFirstPpts().size(); i++) {
+            if (MyApplication.getInstance().getFirstPpts().get(i).title.contains(textKw)) {
+                searchedFreeList.add(MyApplication.getInstance().getFirstPpts().get(i));
+            }
+        }
+        if (searchedFreeList.size() > 0) {
+            k = 1;
+
+            binding.o.setVisibility(View.VISIBLE);
+            binding.d.setVisibility(View.VISIBLE);
+            showedList.addAll(searchedFreeList);
+
+            firstResultAdapter = new FormatHeightAdapter();
+            //设置item点击事件
+            firstResultAdapter.setItemClickListener(new FormatHeightAdapter.FormatHeightItemClickListener() {
+                @Override
+                public void onItemClick(PPtDto pPtDto) {
+                    // 跳转详情页
+                    DetailsActivity.start(SearchActivity.this, pPtDto, 0);
+                }
+            });
+            firstResultAdapter.setItems(searchedFreeList);
+
+            binding.d.setAdapter(firstResultAdapter);
+        } else {
+            binding.d.setVisibility(View.GONE);
+            binding.o.setVisibility(View.GONE);
+        }
+        for (int i = 0; i < MyApplication.getInstance().getSecondPpts().size(); i++) {
+            if (MyApplication.getInstance().getSecondPpts().get(i).title.contains(textKw)) {
+                searchedVipList.add(MyApplication.getInstance().getSecondPpts().get(i));
+            }
+        }
+        if (searchedVipList.size() > 0) {
+            k = 2;
+
+            binding.m.setVisibility(View.VISIBLE);
+            binding.f.setVisibility(View.VISIBLE);
+            showedList.addAll(searchedVipList);
+
+            secondResultAdapter = new FormatHeightAdapter();
+            secondResultAdapter.setItemClickListener(new FormatHeightAdapter.FormatHeightItemClickListener() {
+                @Override
+                public void onItemClick(PPtDto pPtDto) {
+                    // 跳转详情页
+                    DetailsActivity.start(SearchActivity.this, pPtDto, 0);
+                }
+            });
+            secondResultAdapter.setItems(searchedVipList);
+
+            binding.f.setAdapter(secondResultAdapter);
+        } else {
+            binding.f.setVisibility(View.GONE);
+            binding.m.setVisibility(View.GONE);
+        }
+        for (int i = 0; i < MyApplication.getInstance().getThirdPpts().size(); i++) {
+            if (MyApplication.getInstance().getThirdPpts().get(i).title.contains(textKw)) {
+                searchedPlusList.add(MyApplication.getInstance().getThirdPpts().get(i));
+            }
+        }
+        if (searchedPlusList.size() > 0) {
+            k = 3;
+
+            binding.l.setVisibility(View.VISIBLE);
+            binding.e.setVisibility(View.VISIBLE);
+            showedList.addAll(searchedPlusList);
+
+            thirdResultAdapter = new FormatHeightAdapter();
+            thirdResultAdapter.setItemClickListener(new FormatHeightAdapter.FormatHeightItemClickListener() {
+                @Override
+                public void onItemClick(PPtDto pPtDto) {
+                    // 跳转详情页
+                    DetailsActivity.start(SearchActivity.this, pPtDto, 0);
+                }
+            });
+            thirdResultAdapter.setItems(searchedPlusList);
+
+            binding.e.setAdapter(thirdResultAdapter);
+        } else {
+            binding.e.setVisibility(View.GONE);
+            binding.l.setVisibility(View.GONE);
+        }
+        // Every grid gets MyItemDecorator at index 0 in onCreate, and index 1 is reserved for the
+        // 80dp bottom space. Only the last grid with matches gets it, and the other grids drop
+        // theirs. Example: one search matches only the first list, so d gets the space. A later
+        // search that also matches the second list moves it to f and removes d's. The count checks
+        // keep repeated searches from stacking decorations. When k is 0, nothing changes.
+        if (k == 1) {
+            //适配最后部分的item显示间距
+            FormatFragment.BottomSpaceDecoration decoration = new FormatFragment.BottomSpaceDecoration(MyApplication.dp(80.0F));
+            if (binding.d.getItemDecorationCount() == 1) {
+                binding.d.addItemDecoration(decoration);
+            }
+            if (binding.f.getItemDecorationCount() == 2) {
+                binding.f.removeItemDecorationAt(1);
+            }
+            if (binding.e.getItemDecorationCount() == 2) {
+                binding.e.removeItemDecorationAt(1);
+            }
+        } else if (k == 2) {
+            //适配最后部分的item显示间距
+            FormatFragment.BottomSpaceDecoration decoration = new FormatFragment.BottomSpaceDecoration(MyApplication.dp(80.0F));
+            if (binding.f.getItemDecorationCount() == 1) {
+                binding.f.addItemDecoration(decoration);
+            }
+            if (binding.e.getItemDecorationCount() == 2) {
+                binding.e.removeItemDecorationAt(1);
+            }
+            if (binding.d.getItemDecorationCount() == 2) {
+                binding.d.removeItemDecorationAt(1);
+            }
+        } else if (k == 3) {
+            //适配最后部分的item显示间距
+            FormatFragment.BottomSpaceDecoration decoration = new FormatFragment.BottomSpaceDecoration(MyApplication.dp(80.0F));
+            if (binding.e.getItemDecorationCount() == 1) {
+                binding.e.addItemDecoration(decoration);
+            }
+            if (binding.f.getItemDecorationCount() == 2) {
+                binding.f.removeItemDecorationAt(1);
+            }
+            if (binding.d.getItemDecorationCount() == 2) {
+                binding.d.removeItemDecorationAt(1);
+            }
+        }
+
+        // showedList is used only for its size.
+        if (showedList.size() > 0) {
+            showResultState(1);
+        } else {
+            binding.n.setText("未找到相关模板，请重新输入");
+            showResultState(0);
+        }
+    }
+
+    /**
+     * 0 shows g and 1 shows h. Any other value hides both.
+     */
+    public final void showResultState(int type) {
+        binding.g.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
+        binding.h.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).navigationBarEnable(false).init();
+
+        binding.i.setOnClickListener(v -> {
+            // 隐藏虚拟键盘
+            KeyboardUtils.hideKeyboard(binding.k, this);
+            String s = binding.k.getText().toString();
+
+            // The keyboard is hidden even when the keyword is empty and no search runs.
+            if (TextUtils.isEmpty(s)) {
+                ToastUtils.showToast("请输入关键字");
+            } else {
+                // 开始搜索
+                binding.p.setVisibility(View.VISIBLE);
+                search(binding.k.getText().toString());
+            }
+        });
+
+        binding.j.setOnClickListener(v -> finish());
+
+        binding.k.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Clearing the text resets the prompt and state, but the result adapters are kept.
+                binding.b.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                if (s.length() == 0) {
+                    binding.n.setText("请输入关键词搜索");
+                    updateEmptyState(SearchActivity.this, 0);
+                }
+            }
+        });
+
+        binding.b.setOnClickListener(v -> {
+            binding.n.setText("请输入关键词搜索");
+            // setText("") also fires afterTextChanged, which repeats the same reset.
+            binding.k.setText("");
+            updateEmptyState(SearchActivity.this, 0);
+        });
+
+        // This decorator must be added before any search so it sits at index 0, as search()
+        // expects.
+        GridLayoutManager firstResultLayoutManager = new GridLayoutManager(this, 2);
+        binding.d.setLayoutManager(firstResultLayoutManager);
+        binding.d.addItemDecoration(new MyItemDecorator());
+        binding.d.setHasFixedSize(true);
+
+        GridLayoutManager secondResultLayoutManager = new GridLayoutManager(this, 2);
+        binding.f.setLayoutManager(secondResultLayoutManager);
+        binding.f.setHasFixedSize(true);
+        binding.f.addItemDecoration(new MyItemDecorator());
+
+        GridLayoutManager thirdResultLayoutManager = new GridLayoutManager(this, 2);
+        binding.e.setLayoutManager(thirdResultLayoutManager);
+        binding.e.setHasFixedSize(true);
+        binding.e.addItemDecoration(new MyItemDecorator());
+
+        binding.k.setFocusable(true);
+        binding.k.requestFocus();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 应用当前界面的状态栏设置
+        StatusBarUtils.applyPadding(binding.a, this);
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return com.xiaomengqi.mobandaquan.R.layout.activity_search;
+    }
+}

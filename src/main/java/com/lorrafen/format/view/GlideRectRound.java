@@ -1,0 +1,63 @@
+package com.lorrafen.format.view;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.util.DisplayMetrics;
+
+import androidx.annotation.NonNull;
+
+import b.b.a.k.j.x.e_2;
+import b.b.a.k.l.d.f_2;
+
+import java.security.MessageDigest;
+
+public class GlideRectRound extends f_2 {
+
+    /**
+     * This is static, so every instance shares one radius and the last one constructed wins.
+     */
+    private static float radius = 0f;
+
+    public GlideRectRound(Context context) {
+        this(context, 5);
+    }
+
+    public GlideRectRound(Context context, int dp) {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        // System density converts dp to px: 12 dp at density 3.0 gives 36 px.
+        radius = dp * metrics.density;
+    }
+
+    @Override
+    public Bitmap transform(@NonNull e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        // outWidth and outHeight are ignored, so the result keeps the source size.
+        return rectRoundCrop(pool, toTransform);
+    }
+
+    private Bitmap rectRoundCrop(e_2 pool, Bitmap source) {
+        if (source == null) return null;
+        Bitmap result = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            // A fresh ARGB_8888 bitmap starts transparent, which leaves the cut corners clear.
+            result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        return result;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    }
+
+}
