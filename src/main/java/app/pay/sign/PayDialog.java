@@ -88,8 +88,8 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
     public PayDialog(@NonNull Activity context) {
         super(context, R.style.dialogTheme2);
         this.activity = context;
-        // Each new dialog resets the app-wide payState to 0.
-        MyApplication.getInstance().payState = 0;
+        // Each new dialog resets the app-wide payMode to 0.
+        MyApplication.getInstance().payMode = 0;
         this.initView();
     }
 

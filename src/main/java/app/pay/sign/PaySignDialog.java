@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import app.common.util.net.NetworkUtils;
+import app.common.util.network.NetworkUtils;
 
 import com.lorrafen.format.MyApplication;
 import com.lorrafen.format.net.BaseDto;
@@ -126,10 +126,10 @@ public class PaySignDialog extends Dialog implements IWXAPIEventHandler {
         // finishes.
         initListeners();
         TextView numberTv = findViewById(R.id.tvNumber);
-        // The price shown comes from productList.get(0), not from product, and pay() charges that
+        // The price shown comes from products.get(0), not from product, and pay() charges that
         // same first entry, so the list must be non-empty. For example, 9.900 shows as "9.9" and
         // 10.00 shows as "10".
-        numberTv.setText("" + MyApplication.getInstance().productList.get(0).getPrice().stripTrailingZeros().toPlainString());
+        numberTv.setText("" + MyApplication.getInstance().products.get(0).getPrice().stripTrailingZeros().toPlainString());
         ImageView img = findViewById(androidx.loader.R.id.icon);
         TextView tvTitle = findViewById(R.id.tvDate);
         tvTitle.setText(product.title);
@@ -155,8 +155,8 @@ public class PaySignDialog extends Dialog implements IWXAPIEventHandler {
             isAgree = !isAgree;
             checkbox.setImageResource(isAgree ? R.mipmap.check_c : R.mipmap.check_n);
         });
-        findViewById(R.id.tvClickHyfwxy).setOnClickListener(v -> HttpPrivacy5Activity.start(activity, 123123));
-        findViewById(R.id.tvClicks222).setOnClickListener(v -> HttpPrivacy5Activity.start(activity, 123123));
+        findViewById(R.id.tvClickHyfwxy).setOnClickListener(v -> HttpPrivacy5Activity.launch(activity, 123123));
+        findViewById(R.id.tvClicks222).setOnClickListener(v -> HttpPrivacy5Activity.launch(activity, 123123));
     }
  
 
@@ -362,7 +362,7 @@ public class PaySignDialog extends Dialog implements IWXAPIEventHandler {
             // PayDao needs the activity and wxApi before PayInterface.pay starts the order.
             // onDetachedFromWindow clears the activity again.
             PayDao.getInstance().setActivity(activity).setApi(wxApi);
-            PayInterface.pay(activity, MyApplication.getInstance().productList.get(0), pte, "", "");
+            PayInterface.pay(activity, MyApplication.getInstance().products.get(0), pte, "", "");
         }
     }
 

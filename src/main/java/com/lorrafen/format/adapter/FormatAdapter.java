@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.f_2;
+import com.bumptech.glide.Glide;
 
 import com.lorrafen.format.MyApplication;
 import com.lorrafen.format.net.CacheUtils;
@@ -62,11 +62,11 @@ public class FormatAdapter extends RecyclerView.Adapter<FormatAdapter.FormatItem
             // With a non-empty base from CacheUtils, the cover comes from base + imageUrl ("X/" +
             // "a.png" gives "X/a.png"). Otherwise ppt_big is set directly.
             if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-                ((f_2) ((f_2) b.b.a.b_2.t(holder.bigImage.getContext())
-                        .t(CacheUtils.getImgUrl() + item.imageUrl)
-                        .d0(new GlideRectRound(holder.bigImage.getContext())))
-                        .i(R.mipmap.ppt_big))
-                        .t0(holder.bigImage);
+                Glide.with(holder.bigImage.getContext())
+                        .load(CacheUtils.getImgUrl() + item.imageUrl)
+                        .transform(new GlideRectRound(holder.bigImage.getContext()))
+                        .placeholder(R.mipmap.ppt_big)
+                        .into(holder.bigImage);
             } else {
                 holder.bigImage.setImageResource(R.mipmap.ppt_big);
             }
@@ -88,11 +88,11 @@ public class FormatAdapter extends RecyclerView.Adapter<FormatAdapter.FormatItem
             holder.bigImage.setLayoutParams(params);
 
             if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-                ((f_2) ((f_2) b.b.a.b_2.t(holder.bigImage.getContext())
-                        .t(CacheUtils.getImgUrl() + item.imageUrl)
-                        .d0(new GlideRectRound(holder.bigImage.getContext())))
-                        .i(R.mipmap.word_big))
-                        .t0(holder.bigImage);
+                Glide.with(holder.bigImage.getContext())
+                        .load(CacheUtils.getImgUrl() + item.imageUrl)
+                        .transform(new GlideRectRound(holder.bigImage.getContext()))
+                        .placeholder(R.mipmap.word_big)
+                        .into(holder.bigImage);
             } else {
                 holder.bigImage.setImageResource(R.mipmap.word_big);
             }

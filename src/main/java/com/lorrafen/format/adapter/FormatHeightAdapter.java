@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.f_2;
+import com.bumptech.glide.Glide;
 
 import com.lorrafen.format.MyApplication;
 import com.lorrafen.format.net.CacheUtils;
@@ -61,11 +61,11 @@ public class FormatHeightAdapter extends RecyclerView.Adapter<FormatHeightAdapte
             // If the CacheUtils base is non-empty, the cover URL is base + imageUrl (base "X/" and
             // "b.png" give "X/b.png"). An empty base sets ppt_big straight away.
             if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-                ((f_2) ((f_2) b.b.a.b_2.t(holder.bigImage.getContext())
-                        .t(CacheUtils.getImgUrl() + item.imageUrl)
-                        .d0(new GlideRectRound(holder.bigImage.getContext())))
-                        .i(R.mipmap.ppt_big))
-                        .t0(holder.bigImage);
+                Glide.with(holder.bigImage.getContext())
+                        .load(CacheUtils.getImgUrl() + item.imageUrl)
+                        .transform(new GlideRectRound(holder.bigImage.getContext()))
+                        .placeholder(R.mipmap.ppt_big)
+                        .into(holder.bigImage);
             } else {
                 holder.bigImage.setImageResource(R.mipmap.ppt_big);
             }
@@ -86,11 +86,11 @@ public class FormatHeightAdapter extends RecyclerView.Adapter<FormatHeightAdapte
             holder.bigImage.setLayoutParams(params);
 
             if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-                ((f_2) ((f_2) b.b.a.b_2.t(holder.bigImage.getContext())
-                        .t(CacheUtils.getImgUrl() + item.imageUrl)
-                        .d0(new GlideRectRound(holder.bigImage.getContext())))
-                        .i(R.mipmap.word_big))
-                        .t0(holder.bigImage);
+                Glide.with(holder.bigImage.getContext())
+                        .load(CacheUtils.getImgUrl() + item.imageUrl)
+                        .transform(new GlideRectRound(holder.bigImage.getContext()))
+                        .placeholder(R.mipmap.word_big)
+                        .into(holder.bigImage);
             } else {
                 holder.bigImage.setImageResource(R.mipmap.word_big);
             }

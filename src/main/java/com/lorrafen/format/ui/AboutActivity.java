@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.j.a.f.a_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -40,10 +40,10 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
         int kefu_wechat = MyApplication.getInstance().getQrCodeImage(this);
 
         RequestOptions options = new RequestOptions()
-                .c()
+                .centerCrop()
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .d0(new a_2(10));
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCorners(10));
         Glide.with(this)
                 .load(kefu_wechat)
                 .apply(options)
@@ -58,6 +58,6 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        AdHelper.showBanner(binding.addLineLayout, this);
+        adManager.showBannerAd(binding.addLineLayout, this);
     }
 }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import app.pay.sign.PayDialog;
 import app.pay.sign.PaySignDialog;
 import app.pay.sign.util.DownloadHelper;
-import b.a.a.a.d_2;
+import lib.common.util.toast.ToastUtils;
 import b.i.a.b_2;
 
 import com.bumptech.glide.Glide;
@@ -92,7 +92,7 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
                     return;
                 }
 
-                if (MyApplication.getInstance().appConfig != null) {
+                if (MyApplication.getInstance().products != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         /**判断是否拥有对应权限***/
                         if (ContextCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -205,10 +205,10 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
             for (int i = 0; i < document.pageUrls.size(); i++) {
                 String imgUrl = CacheUtils.getImgUrl() + document.pageUrls.get(i);
                 Glide.with(this)
-                        .m()
+                        .asFile()
                         .load(imgUrl)
-                        .i(document.category.equals("ppt") ? com.xiaomengqi.mobandaquan.R.mipmap.ppt_big : com.xiaomengqi.mobandaquan.R.mipmap.word_big)
-                        .v0(new RequestListener<File>() {
+                        .placeholder(document.category.equals("ppt") ? com.xiaomengqi.mobandaquan.R.mipmap.ppt_big : com.xiaomengqi.mobandaquan.R.mipmap.word_big)
+                        .listener(new RequestListener<File>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                                 return false;
@@ -221,19 +221,19 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Glide.with(DetailsActivity.this).load(resource).diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+                                        Glide.with(DetailsActivity.this).load(resource).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                                     }
                                 });
 
                                 View practice = new View(DetailsActivity.this);
-                                LinearLayout.LayoutParams layoutParamsPractice = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, MyApplication.dp2px(8.0f));
+                                LinearLayout.LayoutParams layoutParamsPractice = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, MyApplication.dpToPx(8.0f));
                                 practice.setLayoutParams(layoutParamsPractice);
                                 binding.pageContainer.addView(view);
                                 binding.pageContainer.addView(practice);
                                 return false;
                             }
                         })
-                        .D0();
+                        .submit();
             }
         }
 
@@ -267,7 +267,7 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
 
     public final void download(boolean isNeedPptList) {
         if (document == null || TextUtils.isEmpty(document.fileUrl)) {
-            d_2.m("获取文件失败，请退出界面重新进入");
+            ToastUtils.showToast("获取文件失败，请退出界面重新进入");
             return;
         }
         if (isNeedPptList) {
@@ -312,13 +312,13 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        AdHelper.showBanner(binding.rootLayout, this);
+        adManager.showBannerAd(binding.rootLayout, this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payResultEvent(PayResultEvent event) {
         if (event != null && event.isSuccess()) {
-            int payType = MyApplication.getInstance().payType;
+            int payType = MyApplication.getInstance().payMode;
             if (payType == 0) {
                 binding.buyButton.setVisibility(View.GONE);
                 binding.memberButton.setVisibility(View.GONE);

@@ -94,7 +94,7 @@ public class FeekbackOptionActivity extends BaseActivity<ActivityFeekbackBinding
         super.onResume();
 
         // This runs on every resume, not only once after onCreate.
-        PageHelper.fillLayout(binding.addLineLayout, this);
+        adManager.showBannerAd(binding.addLineLayout, this);
     }
 
     /**

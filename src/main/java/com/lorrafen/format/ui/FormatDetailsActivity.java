@@ -89,6 +89,6 @@ public class FormatDetailsActivity extends BaseActivity<ActivityFormatDetailsBin
     public void onResume() {
         super.onResume();
 
-        PageHelper.fillLayout(binding.addLineLayout, this);
+        adManager.showBannerAd(binding.addLineLayout, this);
     }
 }

@@ -48,7 +48,7 @@ public class FormatFragment extends BaseFragment<FragmentFormatBinding> {
         adapter = new FormatAdapter();
 
         // 80dp, converted to px, is added below the last row only.
-        BottomSpaceDecoration bottomSpaceDecoration = new BottomSpaceDecoration(MyApplication.dp2px(80.0F));
+        BottomSpaceDecoration bottomSpaceDecoration = new BottomSpaceDecoration(MyApplication.dpToPx(80.0F));
         binding.recyclerView.addItemDecoration(bottomSpaceDecoration);
 
 
@@ -61,7 +61,7 @@ public class FormatFragment extends BaseFragment<FragmentFormatBinding> {
         });
 
         // The initial list is the first tab's, matching tabIndex 0.
-        adapter.setItems(MyApplication.getInstance().getFirstTabItems());
+        adapter.setItems(MyApplication.getInstance().getFirstPpts());
         binding.recyclerView.setAdapter(adapter);
 
         binding.headerImage.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +89,7 @@ public class FormatFragment extends BaseFragment<FragmentFormatBinding> {
                         DetailsActivity.start(requireActivity(), pPtDto, 0);
                     }
                 });
-                adapter.setItems(MyApplication.getInstance().getFirstTabItems());
+                adapter.setItems(MyApplication.getInstance().getFirstPpts());
                 binding.recyclerView.setAdapter(adapter);
                 refreshTabs();
             }
@@ -109,7 +109,7 @@ public class FormatFragment extends BaseFragment<FragmentFormatBinding> {
                     }
                 });
 
-                adapter.setItems(MyApplication.getInstance().getSecondTabItems());
+                adapter.setItems(MyApplication.getInstance().getSecondPpts());
                 binding.recyclerView.setAdapter(adapter);
 
 
@@ -131,7 +131,7 @@ public class FormatFragment extends BaseFragment<FragmentFormatBinding> {
                     }
                 });
 
-                adapter.setItems(MyApplication.getInstance().getThirdTabItems());
+                adapter.setItems(MyApplication.getInstance().getThirdPpts());
                 binding.recyclerView.setAdapter(adapter);
 
                 // tabIndex is set after the adapter here but before it in the other tabs. Only its

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 
-import base.common.app.util.AppInfoUtils;
-
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.R;
 import com.lorrafen.format.BaseActivity;
@@ -81,16 +79,16 @@ public class HttpPrivacy5Activity extends BaseActivity<ActivityPrivacyBinding> {
             webView.loadUrl(url);
         } else if (pageType == 123123) {
             setTitleText("会员服务协议");
-            // Here the three values come from AppInfoUtils instead of MyApplication and fill
+            // Here the three values come from MyApplication, as above, and fill
             // urlTemplate's placeholders in order.
-            webView.loadUrl(String.format(urlTemplate, AppInfoUtils.getAppName(this), AppInfoUtils.getMetaValue(this, "COMPANY_NAME"), AppInfoUtils.getMetaValue(this, "KEFU_QQ")));
+            webView.loadUrl(String.format(urlTemplate, MyApplication.getAppName(), MyApplication.getMetaValue(this, "COMPANY_NAME"), MyApplication.getMetaValue(this, "KEFU_QQ")));
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PageHelper.fillLayout(binding.addLineLayout, this);
+        adManager.showBannerAd(binding.addLineLayout, this);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      */
     @Subscribe
     public void onAutoLoginEvent(AutoLoginEvent event) {
-        dismissLoading();
+        hideLoading();
         if (event != null) {
             if (!event.isSuccess()) {
                 // Appending "" turns a null message into the text "null" instead of throwing.
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             public void onClick(View view) {
                 showLoading(false, "登录中...");
                 if (loginService.login(binding.nameInput.getText().toString(), binding.passInput.getText().toString(), getType(LoginActivity.this))) {
-                    dismissLoading();
+                    hideLoading();
                 }
             }
         });
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public final void login(String account, String password) {
         showLoading(false, "登录中...");
         if (loginService.login(account, password, type)) {
-            dismissLoading();
+            hideLoading();
         }
     }
 
@@ -141,6 +141,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        AdHelper.show(binding.adLayout, this);
+        adManager.showBannerAd(binding.adLayout, this);
     }
 }

@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        AdHelper.show(binding.adLayout, this);
+        adManager.showBannerAd(binding.adLayout, this);
         // Configs are requested on every resume until the image URL prefix is cached. While it is
         // empty, MainFragment makes no image requests.
         if (TextUtils.isEmpty(CacheUtils.getImgUrl())) {

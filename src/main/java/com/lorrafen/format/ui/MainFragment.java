@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.lorrafen.format.BaseFragment;
 import com.lorrafen.format.MyApplication;
@@ -56,122 +56,122 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
         // the item's imageUrl appended directly, with no separator added: prefix "P/" and imageUrl
         // "a.png" give "P/a.png".
         if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-            b_2.u(this)
-                    .t(CacheUtils.getImgUrl() + MyApplication.getInstance().topList().get(0).imageUrl)
-                    .d0(new GlideRectRound(requireActivity()))
-                    .i(R.mipmap.word_big)
-                    .t0(binding.topImage1);
+            Glide.with(this)
+                    .load(CacheUtils.getImgUrl() + MyApplication.getInstance().topList().get(0).imageUrl)
+                    .transform(new GlideRectRound(requireActivity()))
+                    .placeholder(R.mipmap.word_big)
+                    .into(binding.topImage1);
         }
         // Second top slot, index 1. Like every slot, it rereads the prefix and the list for each
         // call.
         binding.topTitle2.setText(MyApplication.getInstance().topList().get(1).title);
         if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-            b_2.u(this)
-                    .t(CacheUtils.getImgUrl() + MyApplication.getInstance().topList().get(1).imageUrl)
-                    .d0(new GlideRectRound(requireActivity()))
-                    .i(R.mipmap.word_big)
-                    .t0(binding.topImage2);
+            Glide.with(this)
+                    .load(CacheUtils.getImgUrl() + MyApplication.getInstance().topList().get(1).imageUrl)
+                    .transform(new GlideRectRound(requireActivity()))
+                    .placeholder(R.mipmap.word_big)
+                    .into(binding.topImage2);
         }
         // Featured slots take indices 0 to 5 in order, matching featuredTitle1 to 6 and
         // featuredImage1 to 6. Top and featured slots pass R.mipmap.word_big into the chain, and
         // recommended slots pass R.mipmap.ppt_big.
         binding.featuredTitle1.setText(MyApplication.getInstance().featuredList().get(0).title);
         if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-            b_2.u(this)
-                    .t(CacheUtils.getImgUrl() + MyApplication.getInstance().featuredList().get(0).imageUrl)
-                    .d0(new GlideRectRound(requireActivity()))
-                    .i(R.mipmap.word_big)
-                    .t0(binding.featuredImage1);
+            Glide.with(this)
+                    .load(CacheUtils.getImgUrl() + MyApplication.getInstance().featuredList().get(0).imageUrl)
+                    .transform(new GlideRectRound(requireActivity()))
+                    .placeholder(R.mipmap.word_big)
+                    .into(binding.featuredImage1);
         }
         binding.featuredTitle2.setText(MyApplication.getInstance().featuredList().get(1).title);
         if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-            b_2.u(this)
-                    .t(CacheUtils.getImgUrl() + MyApplication.getInstance().featuredList().get(1).imageUrl)
-                    .d0(new GlideRectRound(requireActivity()))
-                    .i(R.mipmap.word_big)
-                    .t0(binding.featuredImage2);
+            Glide.with(this)
+                    .load(CacheUtils.getImgUrl() + MyApplication.getInstance().featuredList().get(1).imageUrl)
+                    .transform(new GlideRectRound(requireActivity()))
+                    .placeholder(R.mipmap.word_big)
+                    .into(binding.featuredImage2);
         }
         binding.featuredTitle3.setText(MyApplication.getInstance().featuredList().get(2).title);
         if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-            b_2.u(this)
-                    .t(CacheUtils.getImgUrl() + MyApplication.getInstance().featuredList().get(2).imageUrl)
-                    .d0(new GlideRectRound(requireActivity()))
-                    .i(R.mipmap.word_big)
-                    .t0(binding.featuredImage3);
+            Glide.with(this)
+                    .load(CacheUtils.getImgUrl() + MyApplication.getInstance().featuredList().get(2).imageUrl)
+                    .transform(new GlideRectRound(requireActivity()))
+                    .placeholder(R.mipmap.word_big)
+                    .into(binding.featuredImage3);
         }
         binding.featuredTitle4.setText(MyApplication.getInstance().featuredList().get(3).title);
         if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-            b_2.u(this)
-                    .t(CacheUtils.getImgUrl() + MyApplication.getInstance().featuredList().get(3).imageUrl)
-                    .d0(new GlideRectRound(requireActivity()))
-                    .i(R.mipmap.word_big)
-                    .t0(binding.featuredImage4);
+            Glide.with(this)
+                    .load(CacheUtils.getImgUrl() + MyApplication.getInstance().featuredList().get(3).imageUrl)
+                    .transform(new GlideRectRound(requireActivity()))
+                    .placeholder(R.mipmap.word_big)
+                    .into(binding.featuredImage4);
         }
         binding.featuredTitle5.setText(MyApplication.getInstance().featuredList().get(4).title);
         if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-            b_2.u(this)
-                    .t(CacheUtils.getImgUrl() + MyApplication.getInstance().featuredList().get(4).imageUrl)
-                    .d0(new GlideRectRound(requireActivity()))
-                    .i(R.mipmap.word_big)
-                    .t0(binding.featuredImage5);
+            Glide.with(this)
+                    .load(CacheUtils.getImgUrl() + MyApplication.getInstance().featuredList().get(4).imageUrl)
+                    .transform(new GlideRectRound(requireActivity()))
+                    .placeholder(R.mipmap.word_big)
+                    .into(binding.featuredImage5);
         }
         binding.featuredTitle6.setText(MyApplication.getInstance().featuredList().get(5).title);
         if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-            b_2.u(this)
-                    .t(CacheUtils.getImgUrl() + MyApplication.getInstance().featuredList().get(5).imageUrl)
-                    .d0(new GlideRectRound(requireActivity()))
-                    .i(R.mipmap.word_big)
-                    .t0(binding.featuredImage6);
+            Glide.with(this)
+                    .load(CacheUtils.getImgUrl() + MyApplication.getInstance().featuredList().get(5).imageUrl)
+                    .transform(new GlideRectRound(requireActivity()))
+                    .placeholder(R.mipmap.word_big)
+                    .into(binding.featuredImage6);
         }
         // Recommended slots take indices 0 to 5 in order, matching recommendedTitle1 to 6 and
         // recommendedImage1 to 6. Each uses the same prefix check as the slots above.
         binding.recommendedTitle1.setText(MyApplication.getInstance().recommendedList().get(0).title);
         if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-            b_2.u(this)
-                    .t(CacheUtils.getImgUrl() + MyApplication.getInstance().recommendedList().get(0).imageUrl)
-                    .d0(new GlideRectRound(requireActivity()))
-                    .i(R.mipmap.ppt_big)
-                    .t0(binding.recommendedImage1);
+            Glide.with(this)
+                    .load(CacheUtils.getImgUrl() + MyApplication.getInstance().recommendedList().get(0).imageUrl)
+                    .transform(new GlideRectRound(requireActivity()))
+                    .placeholder(R.mipmap.ppt_big)
+                    .into(binding.recommendedImage1);
         }
         binding.recommendedTitle2.setText(MyApplication.getInstance().recommendedList().get(1).title);
         if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-            b_2.u(this)
-                    .t(CacheUtils.getImgUrl() + MyApplication.getInstance().recommendedList().get(1).imageUrl)
-                    .d0(new GlideRectRound(requireActivity()))
-                    .i(R.mipmap.ppt_big)
-                    .t0(binding.recommendedImage2);
+            Glide.with(this)
+                    .load(CacheUtils.getImgUrl() + MyApplication.getInstance().recommendedList().get(1).imageUrl)
+                    .transform(new GlideRectRound(requireActivity()))
+                    .placeholder(R.mipmap.ppt_big)
+                    .into(binding.recommendedImage2);
         }
         binding.recommendedTitle3.setText(MyApplication.getInstance().recommendedList().get(2).title);
         if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-            b_2.u(this)
-                    .t(CacheUtils.getImgUrl() + MyApplication.getInstance().recommendedList().get(2).imageUrl)
-                    .d0(new GlideRectRound(requireActivity()))
-                    .i(R.mipmap.ppt_big)
-                    .t0(binding.recommendedImage3);
+            Glide.with(this)
+                    .load(CacheUtils.getImgUrl() + MyApplication.getInstance().recommendedList().get(2).imageUrl)
+                    .transform(new GlideRectRound(requireActivity()))
+                    .placeholder(R.mipmap.ppt_big)
+                    .into(binding.recommendedImage3);
         }
         binding.recommendedTitle4.setText(MyApplication.getInstance().recommendedList().get(3).title);
         if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-            b_2.u(this)
-                    .t(CacheUtils.getImgUrl() + MyApplication.getInstance().recommendedList().get(3).imageUrl)
-                    .d0(new GlideRectRound(requireActivity()))
-                    .i(R.mipmap.ppt_big)
-                    .t0(binding.recommendedImage4);
+            Glide.with(this)
+                    .load(CacheUtils.getImgUrl() + MyApplication.getInstance().recommendedList().get(3).imageUrl)
+                    .transform(new GlideRectRound(requireActivity()))
+                    .placeholder(R.mipmap.ppt_big)
+                    .into(binding.recommendedImage4);
         }
         binding.recommendedTitle5.setText(MyApplication.getInstance().recommendedList().get(4).title);
         if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-            b_2.u(this)
-                    .t(CacheUtils.getImgUrl() + MyApplication.getInstance().recommendedList().get(4).imageUrl)
-                    .d0(new GlideRectRound(requireActivity()))
-                    .i(R.mipmap.ppt_big)
-                    .t0(binding.recommendedImage5);
+            Glide.with(this)
+                    .load(CacheUtils.getImgUrl() + MyApplication.getInstance().recommendedList().get(4).imageUrl)
+                    .transform(new GlideRectRound(requireActivity()))
+                    .placeholder(R.mipmap.ppt_big)
+                    .into(binding.recommendedImage5);
         }
         binding.recommendedTitle6.setText(MyApplication.getInstance().recommendedList().get(5).title);
         if (!TextUtils.isEmpty(CacheUtils.getImgUrl())) {
-            b_2.u(this)
-                    .t(CacheUtils.getImgUrl() + MyApplication.getInstance().recommendedList().get(5).imageUrl)
-                    .d0(new GlideRectRound(requireActivity()))
-                    .i(R.mipmap.ppt_big)
-                    .t0(binding.recommendedImage6);
+            Glide.with(this)
+                    .load(CacheUtils.getImgUrl() + MyApplication.getInstance().recommendedList().get(5).imageUrl)
+                    .transform(new GlideRectRound(requireActivity()))
+                    .placeholder(R.mipmap.ppt_big)
+                    .into(binding.recommendedImage6);
         }
         // Click handlers read the list again at click time. If the list was replaced after the
         // view was created, a click sends the current entry at that index, not the one whose title

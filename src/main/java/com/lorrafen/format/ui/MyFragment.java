@@ -185,7 +185,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
                 startActivity(new Intent(requireActivity(), LoginActivity.class));
             } else {
                 // 已登陆 检查商品信息 并弹出支付弹窗
-                if (MyApplication.getInstance().productList != null) {
+                if (MyApplication.getInstance().products != null) {
                     PayDialog dialog = new PayDialog(requireActivity());
                     dialog.show();
                 } else {

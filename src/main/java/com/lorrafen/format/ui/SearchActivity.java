@@ -146,7 +146,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         // keep repeated searches from stacking decorations. When k is 0, nothing changes.
         if (k == 1) {
             //适配最后部分的item显示间距
-            FormatFragment.BottomSpaceDecoration decoration = new FormatFragment.BottomSpaceDecoration(MyApplication.dp(80.0F));
+            FormatFragment.BottomSpaceDecoration decoration = new FormatFragment.BottomSpaceDecoration(MyApplication.dpToPx(80.0F));
             if (binding.d.getItemDecorationCount() == 1) {
                 binding.d.addItemDecoration(decoration);
             }
@@ -158,7 +158,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             }
         } else if (k == 2) {
             //适配最后部分的item显示间距
-            FormatFragment.BottomSpaceDecoration decoration = new FormatFragment.BottomSpaceDecoration(MyApplication.dp(80.0F));
+            FormatFragment.BottomSpaceDecoration decoration = new FormatFragment.BottomSpaceDecoration(MyApplication.dpToPx(80.0F));
             if (binding.f.getItemDecorationCount() == 1) {
                 binding.f.addItemDecoration(decoration);
             }
@@ -170,7 +170,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             }
         } else if (k == 3) {
             //适配最后部分的item显示间距
-            FormatFragment.BottomSpaceDecoration decoration = new FormatFragment.BottomSpaceDecoration(MyApplication.dp(80.0F));
+            FormatFragment.BottomSpaceDecoration decoration = new FormatFragment.BottomSpaceDecoration(MyApplication.dpToPx(80.0F));
             if (binding.e.getItemDecorationCount() == 1) {
                 binding.e.addItemDecoration(decoration);
             }

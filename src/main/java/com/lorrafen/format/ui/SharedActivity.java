@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import b.app.common.util.QrCodeUtils;
 import b.app.common.util.ShareUtils;
-import b.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.R;
@@ -44,10 +44,10 @@ public class SharedActivity extends BaseActivity<ActivitySharedBinding> {
         setTitleText("分享应用");
         // The QR code is 200 dp square with 12 dp rounded corners and reads the same config key as
         // shareApp.
-        b_2.v(this)
-                .q(QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", MyApplication.getDefaultDownloadUrl()), MyApplication.dp2px(200.0F), MyApplication.dp2px(200.0F), null))
-                .d0(new GlideRectRound(this, 12))
-                .t0(binding.qrCodeImage);
+        Glide.with(this)
+                .load(QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", MyApplication.getDefaultDownloadUrl()), MyApplication.dpToPx(200.0F), MyApplication.dpToPx(200.0F), null))
+                .transform(new GlideRectRound(this, 12))
+                .into(binding.qrCodeImage);
         findViewById(com.xiaomengqi.mobandaquan.R.id.ok).setOnClickListener(v -> shareApp());
     }
 

@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.xiaomengqi.mobandaquan.R;
 
-import f.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -144,21 +144,21 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> { // 
 
     public final void initAnalytics() {
         // 友盟初始化，统一埋点方式
-        String umengChannel = MyApplication.getMetaData(this, "UMENG_CHANNEL");
+        String umengChannel = MyApplication.getMetaValue(this, "UMENG_CHANNEL");
         // Channel "360" is renamed to "c360" before being used.
         if ("360".equals(umengChannel)) umengChannel = "c360"; // 360渠道特殊处理
-        UMConfigure.init(this, MyApplication.getMetaData(this, "UMENG_APPKEY"),
-                MyApplication.getMetaData(this, umengChannel), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, MyApplication.getMetaValue(this, "UMENG_APPKEY"),
+                umengChannel, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
     // 6. 登录事件回调
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(AutoLoginEvent event) {
         // Only failure is reported; success leaves navigation to the ad and timer paths.
         if (event == null) return;
         if (!event.isSuccess()) {
-            Snackbar.make(binding.splashContainer,
+            Snackbar.make(binding.industryActivityLayout,
                     "初始化失败，请退出应用重新进入！", Snackbar.LENGTH_SHORT).show();
         }
     }
@@ -170,7 +170,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> { // 
             @Override
             public void run() {
                 if (AdConfig.isAdAvailable()) {
-                    adManager.showSplashAd(SplashActivity.this, binding.splashContainer, null, adListener); // 显示开屏广告
+                    adManager.showSplashAd(SplashActivity.this, binding.industryActivityLayout, null, adListener); // 显示开屏广告
                 } else {
                     // 广告不可用时，直接安排跳转主界面
                     scheduleMainJump();
@@ -200,7 +200,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> { // 
             if (++retryCount > 3) {
                 scheduleMainJump();
             } else {
-                adManager.showSplashAd(SplashActivity.this, binding.splashContainer, null, adListener);
+                adManager.showSplashAd(SplashActivity.this, binding.industryActivityLayout, null, adListener);
             }
         }
 

@@ -12,12 +12,12 @@ import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 
-import b.b.a.k.j.x.e_2;
-import b.b.a.k.l.d.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-public class GlideRectRound extends f_2 {
+public class GlideRectRound extends BitmapTransformation {
 
     /**
      * This is static, so every instance shares one radius and the last one constructed wins.
@@ -35,14 +35,14 @@ public class GlideRectRound extends f_2 {
     }
 
     @Override
-    public Bitmap transform(@NonNull e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored, so the result keeps the source size.
         return rectRoundCrop(pool, toTransform);
     }
 
-    private Bitmap rectRoundCrop(e_2 pool, Bitmap source) {
+    private Bitmap rectRoundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
-        Bitmap result = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             // A fresh ARGB_8888 bitmap starts transparent, which leaves the cut corners clear.
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.xiaomengqi.mobandaquan.R;
 
-import f.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -51,12 +51,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // 0 is success and -2 is user cancel; any other code becomes a generic failure.
             if (code == 0) { // 成功 发送消息
                 // The cast holds because the type is pay; extData carries the order number.
-                c_2.c().l(new PayEvent().setSucceed(true).setOrderNo(((PayResp) resp).extData));
+                EventBus.getDefault().post(new PayEvent().setSucceed(true).setOrderNo(((PayResp) resp).extData));
             } else {
                 if (code == -2) {
-                    c_2.c().l(new PayEvent().setSucceed(false).setMsg("已取消"));
+                    EventBus.getDefault().post(new PayEvent().setSucceed(false).setMsg("已取消"));
                 } else {
-                    c_2.c().l(new PayEvent().setSucceed(false).setMsg("支付失败"));
+                    EventBus.getDefault().post(new PayEvent().setSucceed(false).setMsg("支付失败"));
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.lorrafen.format.net.event.AutoLoginEvent;
 import com.lorrafen.format.net.event.DeleteUserEvent;
 import com.lorrafen.format.net.event.ResetLoginEvent;
 
-import f.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.Map;
@@ -44,10 +44,10 @@ public class LoginNet {
                     loginData.setConfigs(select.getData());
                     CacheUtils.setLoginData(loginData);
                 } else if (900 == select.getCode()) {
-                    c_2.c().l(new AutoLoginEvent());
+                    EventBus.getDefault().post(new AutoLoginEvent());
                     CacheUtils.isLoginSuccess.set(false);
                 } else {
-                    c_2.c().l(new AutoLoginEvent());
+                    EventBus.getDefault().post(new AutoLoginEvent());
                     CacheUtils.isLoginSuccess.set(false);
                 }
             }
@@ -73,7 +73,7 @@ public class LoginNet {
                 loadConfigs();
             }
             // Sent on both success and failure, so listeners always get exactly one result.
-            c_2.c().l(new AutoLoginEvent().setSuccess(select.success()).setMsg(select.getMessage()));
+            EventBus.getDefault().post(new AutoLoginEvent().setSuccess(select.success()).setMsg(select.getMessage()));
         });
     }
 
@@ -89,9 +89,9 @@ public class LoginNet {
                 // Local login is cleared before the event is sent, so listeners see the logged-out
                 // state.
                 CacheUtils.exitLogin();
-                c_2.c().l(new DeleteUserEvent().setSuccess(select.success()));
+                EventBus.getDefault().post(new DeleteUserEvent().setSuccess(select.success()));
             } else {
-                c_2.c().l(new DeleteUserEvent().setSuccess(select.success()).setMsg(select.getMessage()));
+                EventBus.getDefault().post(new DeleteUserEvent().setSuccess(select.success()).setMsg(select.getMessage()));
             }
         });
     }
@@ -112,7 +112,7 @@ public class LoginNet {
                     loginData.setUserFeatures(dataResponse.getData());
                     CacheUtils.setLoginData(loginData);
                 }
-                c_2.c().l(new ResetLoginEvent().setSuccess(dataResponse.success()));
+                EventBus.getDefault().post(new ResetLoginEvent().setSuccess(dataResponse.success()));
             }
         });
     }

@@ -1,0 +1,25 @@
+package com.lorrafen.format.net.common.vo;
+
+/**
+ * Saved login credentials. The no-arg form stands for no saved user.
+ */
+public class UserPassword {
+    private String userName;
+    private String password;
+
+    public UserPassword() {
+    }
+
+    public UserPassword(String userName, String password) {
+        this.userName = userName;
+        this.password = password;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorrafen.format.net.constants;
+
+public enum PayTypeEnum {
+    WXPAY_APP,
+    ALIPAY_APP
+}
