@@ -1,0 +1,51 @@
+package com.lorrafen.format;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lorrafen.format.net.util.SharePreferenceUtils;
+import com.lorrafen.format.ui.MainActivity;
+import com.lorrafen.format.ui.SplashActivity;
+import com.xiaomengqi.mobandaquan.R;
+
+import app.pay.sign.PrivacyDialog;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstLaunchAgreesToPrivacyAndOpensTheHomePage() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
+
+        dialog.findViewById(R.id.ok).performClick();
+        assertEquals(true, SharePreferenceUtils.get("isReadPrivacy", false));
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Waits.until(() -> main.findViewById(R.id.tv1) != null);
+        assertEquals(4, main.fragments.size());
+        assertEquals(MyApplication.getInstance().topList().get(0).title,
+                ((TextView) main.findViewById(R.id.tv1)).getText().toString());
+        assertEquals(MyApplication.getInstance().recommendedList().get(5).title,
+                ((TextView) main.findViewById(R.id.ppt6)).getText().toString());
+    }
+}
