@@ -3,6 +3,8 @@
 // Orders stay PENDING until a test calls markPaid (or setStatus); nothing is ever paid on its own.
 package stubs.backend;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorrafen.format.net.ApiResponse;
@@ -23,6 +25,7 @@ import com.lorrafen.format.net.common.vo.UserFeatureVO;
 import com.lorrafen.format.net.constants.FeatureEnum;
 import com.lorrafen.format.net.constants.PayStatusEnum;
 import com.lorrafen.format.net.constants.PayTypeEnum;
+import com.xiaomengqi.mobandaquan.R;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -48,9 +51,9 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
+import org.robolectric.RuntimeEnvironment;
+
 public class BackendStub extends Dispatcher {
-    /** The port of the app's R.string.base_url. */
-    public static final int PORT = 18080;
     private static final String API = "/xly/webcloud/";
     private static final Gson GSON = new Gson();
     private static final List<String> AUTHED = Arrays.asList("user/user_features", "user/change_password",
@@ -86,7 +89,9 @@ public class BackendStub extends Dispatcher {
         products.add(product("4", "单个模板", "5.00", feature(true, 1, "1个模板", false, 0, null)));
     }
 
-    public static BackendStub start(int port) throws IOException {
+    /** Starts on the port of the app's base-URL setting, R.string.base_url. */
+    public static BackendStub start() throws IOException {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
         BackendStub stub = new BackendStub(port);
         stub.server.setDispatcher(stub);
         stub.server.start(InetAddress.getByName("127.0.0.1"), port);

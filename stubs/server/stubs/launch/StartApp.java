@@ -30,7 +30,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        BackendStub backend = BackendStub.start(BackendStub.PORT);
+        BackendStub backend = BackendStub.start();
         try {
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             show("Splash", splash.getWindow().getDecorView());
