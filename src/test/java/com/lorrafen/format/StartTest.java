@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,7 +30,8 @@ public class StartTest {
 
     @Test
     public void firstLaunchAgreesToPrivacyAndOpensTheHomePage() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> splashController = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = splashController.get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
 
@@ -40,12 +42,15 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = mainController.get();
         Waits.until(() -> main.findViewById(R.id.tv1) != null);
         assertEquals(4, main.fragments.size());
         assertEquals(MyApplication.getInstance().topList().get(0).title,
                 ((TextView) main.findViewById(R.id.tv1)).getText().toString());
         assertEquals(MyApplication.getInstance().recommendedList().get(5).title,
                 ((TextView) main.findViewById(R.id.ppt6)).getText().toString());
+        mainController.destroy();
+        splashController.destroy();
     }
 }
