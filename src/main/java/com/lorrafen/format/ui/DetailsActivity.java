@@ -228,8 +228,10 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
                                 View practice = new View(DetailsActivity.this);
                                 LinearLayout.LayoutParams layoutParamsPractice = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, MyApplication.dpToPx(8.0f));
                                 practice.setLayoutParams(layoutParamsPractice);
-                                binding.pageContainer.addView(view);
-                                binding.pageContainer.addView(practice);
+                                runOnUiThread(() -> {
+                                    binding.pageContainer.addView(view);
+                                    binding.pageContainer.addView(practice);
+                                });
                                 return false;
                             }
                         })
