@@ -80,6 +80,8 @@ public class BackendStub extends Dispatcher {
     private int nextUserId = 1;
     private int nextOrder = 1;
     private volatile String lastOrderNo;
+    private String wxAppId = "";
+    private volatile int orderStatusQueries;
 
     private BackendStub(int port) {
         baseUrl = "http://127.0.0.1:" + port;
@@ -105,6 +107,16 @@ public class BackendStub extends Dispatcher {
     /** The number of the last order that confirm_order created, or null. */
     public String lastOrderNo() {
         return lastOrderNo;
+    }
+
+    /** How many times order_status has been asked. */
+    public int orderStatusQueries() {
+        return orderStatusQueries;
+    }
+
+    /** A test's own call: the WeChat app id the configs answer (empty: WeChat pay is off). */
+    public synchronized void setWxAppId(String wxAppId) {
+        this.wxAppId = wxAppId;
     }
 
     /** A test's own call: the order becomes PAID and its user gains the product's features. */
@@ -243,6 +255,7 @@ public class BackendStub extends Dispatcher {
                                 + order.product.getPrice().toPlainString() + "&subject=" + get(order.product, "name")));
             }
             case "order/order_status": {
+                orderStatusQueries++;
                 OrderStatusDto dto = GSON.fromJson(body, OrderStatusDto.class);
                 Order order = orders.get(dto.orderNo);
                 if (order == null || order.user != me) {
@@ -259,7 +272,7 @@ public class BackendStub extends Dispatcher {
         configs.put("url_prefix", baseUrl + "/files/");
         configs.put("ischarge", "true");
         configs.put("app_download_url", baseUrl + "/download");
-        configs.put("wxappId", "");
+        configs.put("wxappId", wxAppId);
         configs.put("disableAlipay", "false");
         return configs;
     }
