@@ -33,6 +33,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         setContentView(layoutId);
         View root = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         binding = (T) DataBinderMapperImpl.getDataBinder(null, root, layoutId);
+        View back = findViewById(R.id.returnBackPublic);
+        if (back != null) {
+            back.setOnClickListener(v -> finish());
+        }
         if (isNeedEventBus()) {
             EventBus.getDefault().register(this);
         }
@@ -57,11 +61,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         return false;
     }
 
-    /** Sets the text of the layout's title bar; its back arrow finishes the activity. */
+    /** Sets the text of the layout's title bar (its back arrow, bound in onCreate, finishes the activity). */
     public void setTitleText(String title) {
         TextView titleText = findViewById(R.id.titleText);
         titleText.setText(title);
-        findViewById(R.id.returnBackPublic).setOnClickListener(v -> finish());
     }
 
     public void showLoading(boolean cancelable, String msg) {
