@@ -53,7 +53,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        CacheUtils.isLoginSuccess.set(false);
+        Waits.freshState();
         SharePreferenceUtils.put("isReadPrivacy", true);
         backend = BackendStub.start();
     }

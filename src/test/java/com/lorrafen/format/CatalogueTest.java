@@ -69,7 +69,7 @@ public class CatalogueTest {
 
     @Before
     public void setUp() throws Exception {
-        CacheUtils.isLoginSuccess.set(false);
+        Waits.freshState();
         backend = BackendStub.start();
     }
 

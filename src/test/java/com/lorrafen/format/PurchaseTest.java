@@ -75,7 +75,7 @@ public class PurchaseTest {
     @Before
     public void setUp() throws Exception {
         stub = BackendStub.start();
-        CacheUtils.isLoginSuccess.set(false);
+        Waits.freshState();
         PayTask.setPaidForTesting(false);
     }
 

@@ -58,7 +58,7 @@ public class ScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        CacheUtils.isLoginSuccess.set(false);
+        Waits.freshState();
         backend = BackendStub.start();
     }
 

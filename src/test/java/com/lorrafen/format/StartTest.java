@@ -17,6 +17,7 @@ import app.pay.sign.PrivacyDialog;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void setUp() {
+        Waits.freshState();
+    }
 
     @Test
     public void firstLaunchAgreesToPrivacyAndOpensTheHomePage() {
