@@ -17,20 +17,25 @@ public class ApiResponseCallAdapter<R> implements CallAdapter<R, ApiResponse> {
         return ApiResponse.class;
     }
 
+    /** The failed answer for an HTTP error or a failed request. */
+    protected ApiResponse failed(int code, String message) {
+        return new ApiResponse(code, message);
+    }
+
     @Override
     public ApiResponse adapt(Call<R> call) {
         try {
             Response<R> response = call.execute();
             if (!response.isSuccessful()) {
-                return new ApiResponse(response.code(), "请求失败：HTTP " + response.code() + " " + response.message());
+                return failed(response.code(), "请求失败：HTTP " + response.code() + " " + response.message());
             }
             R body = response.body();
             if (body == null) {
-                return new ApiResponse(response.code(), "请求失败：服务器没有返回数据");
+                return failed(response.code(), "请求失败：服务器没有返回数据");
             }
             return (ApiResponse) body;
         } catch (Exception e) {
-            return new ApiResponse(-1, "网络错误：" + e.getMessage());
+            return failed(-1, "网络错误：" + e.getMessage());
         }
     }
 }
