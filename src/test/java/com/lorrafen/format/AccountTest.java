@@ -29,41 +29,26 @@ import com.lorrafen.format.ui.RegisterActivity;
 import com.lorrafen.format.ui.SplashActivity;
 import com.xiaomengqi.mobandaquan.R;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.backend.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String START_FAILED = "初始化失败，请退出应用重新进入！";
 
-    private BackendStub backend;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    @Rule
+    public final AppSession app = new AppSession();
 
     @Before
-    public void setUp() throws Exception {
-        Waits.freshState();
+    public void setUp() {
         SharePreferenceUtils.put("isReadPrivacy", true);
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        for (ActivityController<?> controller : opened) {
-            controller.destroy();
-        }
-        backend.stop();
     }
 
     @Test
@@ -82,7 +67,7 @@ public class AccountTest {
 
     @Test
     public void startWhoseLoginFailsShowsTheSnackbar() throws Exception {
-        backend.stop();
+        app.backend().stop();
         CacheUtils.setUserNamePassword("ann", "pw");
         SplashActivity splash = open(SplashActivity.class, null);
         Waits.until(() -> shows(splash.getWindow().getDecorView(), START_FAILED));
@@ -165,9 +150,7 @@ public class AccountTest {
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        return app.open(type, intent);
     }
 
     private MyFragment openMyPage() {

@@ -50,42 +50,27 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.backend.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
     private final MyApplication app = MyApplication.getInstance();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-    private BackendStub backend;
-
-    @Before
-    public void setUp() throws Exception {
-        Waits.freshState();
-        backend = BackendStub.start();
-    }
+    @Rule
+    public final AppSession session = new AppSession();
 
     @After
-    public void tearDown() throws Exception {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+    public void tearDown() {
         Glide.tearDown();
-        backend.stop();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        return session.open(type, intent);
     }
 
     private static void assertStarted(Activity from, Class<?> type, String title, int tag) {
@@ -258,7 +243,7 @@ public class CatalogueTest {
         LoginNet.login("reader", "secret1");
         Waits.until(CacheUtils::isLogin);
         assertTrue(api.confirmOrder(new ConfirmOrderDto("3", PayTypeEnum.ALIPAY_APP, "", "")).success());
-        backend.markPaid(backend.lastOrderNo());
+        session.backend().markPaid(session.backend().lastOrderNo());
         LoginNet.resetLoginDate();
         Waits.until(() -> CacheUtils.canUse(FeatureEnum.PPT_MASTERPLATE));
 

@@ -55,12 +55,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,14 +67,14 @@ import stubs.backend.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
+    @Rule
+    public final AppSession app = new AppSession();
     private BackendStub stub;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final List<PayEvent> payEvents = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
-        stub = BackendStub.start();
-        Waits.freshState();
+    public void setUp() {
+        stub = app.backend();
         PayTask.setPaidForTesting(false);
     }
 
@@ -84,13 +83,9 @@ public class PurchaseTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialog.dismiss();
         }
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        stub.stop();
     }
 
     @Subscribe
@@ -99,9 +94,7 @@ public class PurchaseTest {
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
+        return app.open(type, intent);
     }
 
     /** Registers and logs in through LoginNet, then opens the home page, which loads the products. */

@@ -39,8 +39,7 @@ import com.xiaomengqi.mobandaquan.R;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,22 +49,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.backend.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    private BackendStub backend;
-
-    @Before
-    public void setUp() throws Exception {
-        Waits.freshState();
-        backend = BackendStub.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.stop();
-    }
+    @Rule
+    public final AppSession session = new AppSession();
 
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
