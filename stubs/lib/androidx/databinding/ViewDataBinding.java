@@ -1,8 +1,8 @@
 /*
  * Stand-in for the unserved androidx.databinding runtime: ViewDataBinding, the base class of the
  * app's generated bindings (com.lorrafen.format.databinding.*BindingImpl). It keeps the members
- * those bindings call: the constructor, mapBindings, IncludedLayouts, setRootTag, requestRebind,
- * getRoot and the abstract methods each Impl overrides.
+ * those bindings call: the constructor, mapBindings, IncludedLayouts, setRootTag, requestRebind
+ * and the abstract methods each Impl overrides.
  */
 package androidx.databinding;
 
@@ -12,15 +12,8 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
 
-    private final View root;
-
-    /** bindingComponent and localFieldCount go unused: nothing observable is bound. */
+    /** The arguments go unused: nothing observable is bound and nothing asks for the root. */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.root = root;
-    }
-
-    public View getRoot() {
-        return root;
     }
 
     public abstract void invalidateAll();

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.lorrafen.format.net.ApiResponse;
 import com.lorrafen.format.net.DataResponse;
 import com.lorrafen.format.net.TimeUnitEnum;
-import com.lorrafen.format.net.common.dto.ChangePasswordDto;
 import com.lorrafen.format.net.common.dto.ConfirmOrderDto;
 import com.lorrafen.format.net.common.dto.DeleteUserBySelfDto;
 import com.lorrafen.format.net.common.dto.OrderStatusDto;
@@ -56,8 +55,8 @@ import org.robolectric.RuntimeEnvironment;
 public class BackendStub extends Dispatcher {
     private static final String API = "/xly/webcloud/";
     private static final Gson GSON = new Gson();
-    private static final List<String> AUTHED = Arrays.asList("user/user_features", "user/change_password",
-            "user/delete_user_by_self", "order/confirm_order", "order/order_status");
+    private static final List<String> AUTHED = Arrays.asList("user/user_features", "user/delete_user_by_self",
+            "order/confirm_order", "order/order_status");
 
     private static class User {
         String id, name, password;
@@ -146,9 +145,6 @@ public class BackendStub extends Dispatcher {
         try {
             if (path.startsWith("/files/")) {
                 return file(path.substring("/files/".length()));
-            } else if (path.equals("/download")) {
-                return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
-                        .setBody("<html><body>" + baseUrl + "/download</body></html>");
             } else if (path.startsWith(API)) {
                 MockResponse response = api(path.substring(API.length()), request.getBody().readUtf8(),
                         tokens.get(request.getHeader("token")));
@@ -212,14 +208,6 @@ public class BackendStub extends Dispatcher {
         switch (endpoint) {
             case "user/user_features":
                 return data(new ArrayList<>(me.features.values()));
-            case "user/change_password": {
-                ChangePasswordDto dto = GSON.fromJson(body, ChangePasswordDto.class);
-                if (!me.password.equals(dto.password)) {
-                    return fail("原密码错误");
-                }
-                me.password = dto.newPassword;
-                return done("修改成功");
-            }
             case "user/delete_user_by_self": {
                 DeleteUserBySelfDto dto = GSON.fromJson(body, DeleteUserBySelfDto.class);
                 if (!me.password.equals(get(dto, "password"))) {
@@ -273,7 +261,6 @@ public class BackendStub extends Dispatcher {
         configs.put("ischarge", "true");
         configs.put("app_download_url", baseUrl + "/download");
         configs.put("wxappId", wxAppId);
-        configs.put("disableAlipay", "false");
         return configs;
     }
 

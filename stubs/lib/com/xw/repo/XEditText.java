@@ -1,14 +1,13 @@
 /*
  * Stand-in for the unserved XEditText library (com.xw.repo.XEditText): an EditText that, once
  * setPattern is called, groups what is typed by the pattern with the separator between groups
- * (pattern {3, 4, 4} with " " turns "12345678901" into "123 4567 8901") and takes no more than
- * the pattern holds. Without a pattern it is a plain EditText.
+ * (pattern {3, 4, 4} with " " turns "12345678901" into "123 4567 8901"). Without a pattern it is
+ * a plain EditText.
  */
 package com.xw.repo;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -19,30 +18,12 @@ public class XEditText extends AppCompatEditText {
     private String separator = "";
     private int[] pattern;
     private boolean formatting;
-    private boolean separatorDeleted;
-
-    public XEditText(Context context) {
-        super(context);
-        init();
-    }
 
     public XEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public XEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // A backspace that only removes a separator also takes the character before it.
-                separatorDeleted = !formatting && pattern != null && !separator.isEmpty() && after == 0
-                        && separator.contentEquals(s.subSequence(start, start + count));
             }
 
             @Override
@@ -61,39 +42,21 @@ public class XEditText extends AppCompatEditText {
     public void setSeparator(String separator) {
         this.separator = separator == null ? "" : separator;
         if (pattern != null) {
-            applyPattern();
+            reformat(getText());
         }
     }
 
     public void setPattern(int[] pattern) {
         this.pattern = pattern;
-        applyPattern();
-    }
-
-    /** Caps the length at the pattern's groups plus their separators, then regroups the text. */
-    private void applyPattern() {
-        int maxLength = 0;
-        for (int group : pattern) {
-            maxLength += group;
-        }
-        maxLength += (pattern.length - 1) * separator.length();
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         reformat(getText());
     }
 
     private void reformat(Editable s) {
         String raw = s.toString();
         int cursor = Math.max(0, Math.min(getSelectionEnd(), raw.length()));
-        if (separatorDeleted) {
-            separatorDeleted = false;
-            if (cursor > 0) {
-                raw = raw.substring(0, cursor - 1) + raw.substring(cursor);
-                cursor--;
-            }
-        }
         int kept = strip(raw.substring(0, cursor)).length();
         String formatted = group(strip(raw));
-        if (formatted.equals(s.toString())) {
+        if (formatted.equals(raw)) {
             return;
         }
         formatting = true;

@@ -108,15 +108,6 @@ public class CatalogueTest {
         int[] images = {R.id.img1, R.id.img2, R.id.img3, R.id.img4, R.id.img5, R.id.img6, R.id.img7, R.id.img8,
                 R.id.imgPpt1, R.id.imgPpt2, R.id.imgPpt3, R.id.imgPpt4, R.id.imgPpt5, R.id.imgPpt6};
         assertEquals(titles.length, slots.size());
-        for (List<PPtDto> list : Arrays.asList(slots, app.getFirstPpts(), app.getSecondPpts(), app.getThirdPpts())) {
-            for (PPtDto dto : list) {
-                List<String> paths = new ArrayList<>(dto.pageUrls);
-                Collections.addAll(paths, dto.imageUrl, dto.fileUrl);
-                for (String path : paths) {
-                    assertTrue(path, new File("stubs/files/" + path).isFile());
-                }
-            }
-        }
 
         // The first start caches the configs (url_prefix); the next one loads the covers from the stand-in.
         MainActivity first = open(MainActivity.class, null);

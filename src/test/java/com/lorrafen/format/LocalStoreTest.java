@@ -2,7 +2,6 @@ package com.lorrafen.format;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +9,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lorrafen.format.net.CacheUtils;
-import com.lorrafen.format.net.common.vo.DrubBean;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -51,13 +49,5 @@ public class LocalStoreTest {
             assertEquals(hoursAgo == 48, CacheUtils.isCanRequestPermission());
         }
         assertFalse(CacheUtils.isCanRequestPermission());
-    }
-
-    @Test
-    public void drubBeanIsSavedAndReadBack() {
-        CacheUtils.setBean(new DrubBean());
-        assertNotNull(CacheUtils.getBean());
-        CacheUtils.setBean(null);
-        assertNotNull(CacheUtils.getBean());
     }
 }

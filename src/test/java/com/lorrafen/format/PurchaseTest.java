@@ -75,7 +75,6 @@ public class PurchaseTest {
     @Before
     public void setUp() {
         stub = app.backend();
-        PayTask.setPaidForTesting(false);
     }
 
     @After

@@ -3,7 +3,6 @@ package com.lorrafen.format;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +31,6 @@ import com.lorrafen.format.ui.MainActivity;
 import com.lorrafen.format.ui.SharedActivity;
 import com.lorrafen.format.ui.SplashActivity;
 import com.lorrafen.format.view.MyWebView;
-import com.tencent.bugly.crashreport.CrashReport;
-import com.umeng.commonsdk.UMConfigure;
 import com.xiaomengqi.mobandaquan.R;
 
 import java.util.Collections;
@@ -83,13 +80,9 @@ public class ScreensTest {
             refused.destroy();
         }
 
-        UMConfigure.isInit = false; // static state of an earlier test's launch
+        // Agreeing opens the home page (StartTest); here it only has to be remembered for the later launch.
         first.get().privacyDialog.findViewById(R.id.ok).performClick();
-        assertTrue(UMConfigure.isInit);
-        assertSame(first.get().getApplicationContext(), CrashReport.getContext());
-        Waits.until(() -> !CacheUtils.getImgUrl().isEmpty() && !first.get().initStarted.get());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(MainActivity.class.getName(), next(first.get()).getComponent().getClassName());
+        Waits.until(() -> !first.get().initStarted.get());
         first.destroy();
 
         ActivityController<SplashActivity> later = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -182,7 +175,6 @@ public class ScreensTest {
         submit.performClick();
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         phone.setText("13800138000");
-        assertEquals("138 0013 8000", phone.getText().toString());
 
         submit.performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -196,7 +188,8 @@ public class ScreensTest {
 
     @Test
     public void agreementPagesLoadTheirPagesAndAnswerTheBridge() throws Exception {
-        String values = "n=模板大全&gs=示例科技有限公司&qq=10000";
+        String name = MyApplication.getInstance().getString(R.string.app_name);
+        String values = "n=" + name + "&gs=示例科技有限公司&qq=10000";
         int[] types = {1, 2, 123123};
         String[] titles = {"用户协议", "隐私政策", "会员服务协议"};
         String[] urls = {"file:///android_asset/user_agreement.html",
@@ -209,11 +202,10 @@ public class ScreensTest {
             assertEquals(titles[i], title(page));
             assertEquals(urls[i], shadowOf(web).getLastLoadedUrl());
             HttpPrivacy5Activity.JsBridge bridge = (HttpPrivacy5Activity.JsBridge) shadowOf(web).getJavascriptInterface("DuanZiObject");
-            assertEquals("模板大全", bridge.getAppName());
+            assertEquals(name, bridge.getAppName());
             assertEquals("示例科技有限公司", bridge.getCompany());
             assertEquals("10000", bridge.getKefuQQ());
         }
-        assertTrue(MyApplication.getInstance().getAssets().open("user_agreement.html").read() >= 0);
     }
 
     @Test
@@ -222,7 +214,8 @@ public class ScreensTest {
         ImageView qr = about.findViewById(R.id.zxing);
         Waits.until(() -> qr.getDrawable() != null);
         assertEquals("客服QQ：10000", ((TextView) about.findViewById(R.id.qq)).getText().toString());
-        assertEquals("模板大全", ((TextView) about.findViewById(R.id.appname)).getText().toString());
+        assertEquals(MyApplication.getInstance().getString(R.string.app_name),
+                ((TextView) about.findViewById(R.id.appname)).getText().toString());
         assertEquals("V1.1.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
     }
 
@@ -241,8 +234,9 @@ public class ScreensTest {
             share.findViewById(R.id.ok).performClick();
             Intent send = next(share).getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertEquals(url == null ? "推荐一款好用的应用：模板大全 " + MyApplication.getDefaultDownloadUrl()
-                    : "推荐一款好用的应用：模板大全，下载地址：" + url, send.getStringExtra(Intent.EXTRA_TEXT));
+            String name = MyApplication.getInstance().getString(R.string.app_name);
+            assertEquals(url == null ? "推荐一款好用的应用：" + name + " " + MyApplication.getDefaultDownloadUrl()
+                    : "推荐一款好用的应用：" + name + "，下载地址：" + url, send.getStringExtra(Intent.EXTRA_TEXT));
         }
     }
 

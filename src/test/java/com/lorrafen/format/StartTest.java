@@ -1,6 +1,7 @@
 package com.lorrafen.format;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import com.lorrafen.format.net.util.SharePreferenceUtils;
 import com.lorrafen.format.ui.MainActivity;
 import com.lorrafen.format.ui.SplashActivity;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.umeng.commonsdk.UMConfigure;
 import com.xiaomengqi.mobandaquan.R;
 
 import app.pay.sign.PrivacyDialog;
@@ -41,8 +44,11 @@ public class StartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
 
+        UMConfigure.isInit = false; // static state of an earlier test's launch
         dialog.findViewById(R.id.ok).performClick();
         assertEquals(true, SharePreferenceUtils.get("isReadPrivacy", false));
+        assertTrue(UMConfigure.isInit);
+        assertSame(splash.getApplicationContext(), CrashReport.getContext());
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

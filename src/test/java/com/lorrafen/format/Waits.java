@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alipay.sdk.app.PayTask;
 import com.lorrafen.format.net.CacheUtils;
 
 import java.lang.reflect.Field;
@@ -18,11 +19,13 @@ public final class Waits {
     }
 
     /**
-     * Resets the static state one test leaves for the next: the configs-fetch flag, and the default
-     * EventBus, whose main-thread poster stays stuck once Robolectric drops a message it queued.
+     * Resets the static state one test leaves for the next: the configs-fetch flag, the Alipay
+     * stand-in's paid answer, and the default EventBus, whose main-thread poster stays stuck once
+     * Robolectric drops a message it queued.
      */
     public static void freshState() {
         CacheUtils.isLoginSuccess.set(false);
+        PayTask.setPaidForTesting(false);
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

@@ -1,9 +1,7 @@
 package b.app.common.util;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -17,8 +15,8 @@ import java.util.Map;
 public class QrCodeUtils {
 
     /**
-     * Encodes text as a black-on-white QR code of the given size. A non-null logo is drawn in the
-     * centre at a fifth of the width. Returns null when the text cannot be encoded.
+     * Encodes text as a black-on-white QR code of the given size; the logo is not drawn. Returns
+     * null when the text cannot be encoded.
      */
     public static Bitmap createQrCode(String text, int w, int h, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new HashMap<>();
@@ -38,13 +36,6 @@ public class QrCodeUtils {
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
-        if (logo != null) {
-            int size = w / 5;
-            int left = (w - size) / 2;
-            int top = (h - size) / 2;
-            Canvas canvas = new Canvas(bitmap);
-            canvas.drawBitmap(logo, null, new Rect(left, top, left + size, top + size), null);
-        }
         return bitmap;
     }
 }

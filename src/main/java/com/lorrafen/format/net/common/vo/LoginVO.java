@@ -30,10 +30,6 @@ public class LoginVO {
         return value == null ? defaultValue : Boolean.parseBoolean(value);
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
     }
