@@ -43,6 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -81,6 +82,7 @@ public class BackendStub extends Dispatcher {
     private volatile String lastOrderNo;
     private String wxAppId = "";
     private volatile int orderStatusQueries;
+    private final Map<String, Long> fileDelays = new HashMap<>();
 
     private BackendStub(int port) {
         baseUrl = "http://127.0.0.1:" + port;
@@ -116,6 +118,11 @@ public class BackendStub extends Dispatcher {
     /** A test's own call: the WeChat app id the configs answer (empty: WeChat pay is off). */
     public synchronized void setWxAppId(String wxAppId) {
         this.wxAppId = wxAppId;
+    }
+
+    /** A test's own call: the file route holds back the body of this file (path under files/). */
+    public synchronized void delayFile(String relative, long millis) {
+        fileDelays.put(relative, millis);
     }
 
     /** A test's own call: the order becomes PAID and its user gains the product's features. */
@@ -311,7 +318,8 @@ public class BackendStub extends Dispatcher {
         try {
             return new MockResponse()
                     .setHeader("Content-Type", relative.endsWith(".png") ? "image/png" : "application/octet-stream")
-                    .setBody(new Buffer().write(Files.readAllBytes(path)));
+                    .setBody(new Buffer().write(Files.readAllBytes(path)))
+                    .setBodyDelay(fileDelays.getOrDefault(relative, 0L), TimeUnit.MILLISECONDS);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

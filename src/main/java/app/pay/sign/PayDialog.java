@@ -74,8 +74,8 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
      */
     public int payMethod = 1;
     /**
-     * Shared between the main thread, which sets it in pollOrderStatus, and the polling thread,
-     * which reads and clears it.
+     * Shared between the main thread, which sets it in pollOrderStatus and clears it when the
+     * dialog closes, and the polling thread, which reads and clears it.
      */
     public final AtomicBoolean polling = new AtomicBoolean();
     public RelativeLayout rootZfb, rootWx;
@@ -368,8 +368,8 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
             @Override
             public void run() {
                 CommonApiService apiService = HttpUtils.getInstance().getService(CommonApiService.class);
-                // The loop runs until one of the closing states clears the flag. A PENDING status
-                // waits 3000 ms before asking again.
+                // The loop runs until one of the closing states or the dialog's closing clears the
+                // flag. A PENDING status waits 3000 ms before asking again.
                 while (polling.get()) {
                     DataResponse<OrderVO> orderResponse = apiService.orderStatus(new OrderStatusDto(orderNo));
                     OrderVO orderVO = orderResponse.getData();
@@ -533,6 +533,8 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // A closed dialog stops polling its order.
+        polling.set(false);
         PayDao.getInstance().setActivity(null);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

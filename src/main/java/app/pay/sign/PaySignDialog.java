@@ -286,6 +286,8 @@ public class PaySignDialog extends Dialog implements IWXAPIEventHandler {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // A closed dialog stops polling its order.
+        polling.set(false);
         PayDao.getInstance().setActivity(null);
         // The guard keeps the dialog from unregistering when it is not registered.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -383,9 +385,10 @@ public class PaySignDialog extends Dialog implements IWXAPIEventHandler {
                                 CommonApiService service =
                                         HttpUtils.getInstance().getService(CommonApiService.class);
 
-                                // The loop ends only when PAID, REFUNDED or CLOSED clears the
-                                // flag. A failed response or any other status queries again at
-                                // once with no pause. Only PENDING waits 3000 ms between requests.
+                                // The loop ends when PAID, REFUNDED, CLOSED or the dialog's
+                                // closing clears the flag. A failed response or any other status
+                                // queries again at once with no pause. Only PENDING waits 3000 ms
+                                // between requests.
                                 while (polling.get()) {
                                     DataResponse<OrderVO> response =
                                             service.orderStatus(new OrderStatusDto(orderNo));

@@ -67,6 +67,13 @@ public class AccountTest {
 
     @Test
     public void startWhoseLoginFailsShowsTheSnackbar() throws Exception {
+        // A saved user that the server refuses: the start still loads the configs.
+        CacheUtils.setUserNamePassword("ann", "pw");
+        SplashActivity refused = open(SplashActivity.class, null);
+        Waits.until(() -> shows(refused.getWindow().getDecorView(), START_FAILED));
+        Waits.until(() -> !CacheUtils.getImgUrl().isEmpty());
+        assertFalse(CacheUtils.isLogin());
+
         app.backend().stop();
         CacheUtils.setUserNamePassword("ann", "pw");
         SplashActivity splash = open(SplashActivity.class, null);

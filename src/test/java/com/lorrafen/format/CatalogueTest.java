@@ -2,7 +2,9 @@ package com.lorrafen.format;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -40,10 +43,12 @@ import com.lorrafen.format.ui.FormatFragment;
 import com.lorrafen.format.ui.LoginActivity;
 import com.lorrafen.format.ui.MainActivity;
 import com.lorrafen.format.ui.SearchActivity;
+import com.lorrafen.format.view.GlideRectRound;
 import com.xiaomengqi.mobandaquan.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -220,9 +225,14 @@ public class CatalogueTest {
         PPtDto document = app.featuredList().get(0);
         LoginNet.loadConfigs();
         Waits.until(() -> !CacheUtils.getImgUrl().isEmpty());
+        session.backend().delayFile(document.pageUrls.get(0), 1000);
         DetailsActivity guest = details(document, 0);
         assertEquals(document.title, text(guest, R.id.titleText));
+        // The second page arrives first; the first one, arriving last, still goes in front of it.
+        Waits.until(() -> guest.binding.pageContainer.getChildCount() == 2);
+        View secondPage = guest.binding.pageContainer.getChildAt(0);
         Waits.until(() -> guest.binding.pageContainer.getChildCount() == 2 * document.pageUrls.size());
+        assertSame(secondPage, guest.binding.pageContainer.getChildAt(2));
         assertTrue(guest.binding.pageContainer.getChildAt(0).findViewById(R.id.img) instanceof ImageView);
         assertArrayEquals(BUY, buttons(guest));
         guest.binding.memberButton.performClick();
@@ -270,16 +280,16 @@ public class CatalogueTest {
     @Test
     public void bottomSpaceGoesUnderTheLastRowOnly() {
         Activity activity = open(Activity.class, null);
+        RecyclerView grid = new RecyclerView(activity);
+        GridLayoutManager layout = new GridLayoutManager(activity, 2);
+        grid.setLayoutManager(layout);
+        grid.addItemDecoration(new FormatFragment.BottomSpaceDecoration(80));
+        FormatAdapter adapter = new FormatAdapter();
+        grid.setAdapter(adapter);
         // In a 2-column grid: 5 items leave position 4 alone in the last row, 6 items fill it with 4 and 5.
         for (int[] expected : new int[][]{{0, 0, 0, 0, 80}, {0, 0, 0, 0, 80, 80}}) {
             int count = expected.length;
-            RecyclerView grid = new RecyclerView(activity);
-            GridLayoutManager layout = new GridLayoutManager(activity, 2);
-            grid.setLayoutManager(layout);
-            grid.addItemDecoration(new FormatFragment.BottomSpaceDecoration(80));
-            FormatAdapter adapter = new FormatAdapter();
             adapter.setItems(app.getSecondPpts().subList(0, count));
-            grid.setAdapter(adapter);
             grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
             grid.layout(0, 0, 1000, 10000);
@@ -288,6 +298,31 @@ public class CatalogueTest {
                 assertEquals(count + ":" + i, expected[i], layout.getBottomDecorationHeight(grid.getChildAt(i)));
             }
         }
+    }
+
+    @Test
+    public void resultListShowsTheItemsSetAfterItIsShown() {
+        RecyclerView list = new RecyclerView(open(Activity.class, null));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        FormatHeightAdapter adapter = new FormatHeightAdapter();
+        list.setAdapter(adapter);
+        for (List<PPtDto> items : Arrays.asList(app.getFirstPpts().subList(0, 1), app.getThirdPpts())) {
+            adapter.setItems(items);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 10000);
+            assertEquals(items.size(), list.getChildCount());
+            assertEquals(items.get(0).title, text(list.getChildAt(0), R.id.name));
+        }
+    }
+
+    @Test
+    public void roundedCornersKeyTheDiskCacheByTheirRadius() throws Exception {
+        MessageDigest small = MessageDigest.getInstance("SHA-256");
+        MessageDigest large = MessageDigest.getInstance("SHA-256");
+        new GlideRectRound(app, 5).updateDiskCacheKey(small);
+        new GlideRectRound(app, 12).updateDiskCacheKey(large);
+        assertFalse(Arrays.equals(small.digest(), large.digest()));
     }
 
     @Test

@@ -206,6 +206,21 @@ public class PurchaseTest {
         assertTrue(shown(details, R.id.vipSignClick));
     }
 
+    @Test
+    public void closingTheTemplateDialogStopsAskingForItsPendingOrder() throws Exception {
+        loginAndOpenMain();
+        openDetails(MyApplication.getInstance().getFirstPpts().get(0)).findViewById(R.id.vipSignClick).performClick();
+        PaySignDialog dialog = (PaySignDialog) ShadowDialog.getLatestDialog();
+        PayTask.setPaidForTesting(true);
+        pay(dialog, true);
+        Waits.until(() -> stub.orderStatusQueries() > 0);
+        dialog.dismiss();
+        Thread.sleep(500); // a query already under way
+        int asked = stub.orderStatusQueries();
+        Thread.sleep(3500); // longer than the 3 s between two queries of a pending order
+        assertEquals(asked, stub.orderStatusQueries());
+    }
+
     /** Makes WeChat, with its signature and pay entry, look installed on this device. */
     private static void installWeChat() throws Exception {
         Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.xiaomengqi.mobandaquan.R;
 
 import app.pay.sign.PrivacyDialog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,16 +41,23 @@ public class StartTest {
     }
 
     @Test
-    public void firstLaunchAgreesToPrivacyAndOpensTheHomePage() {
+    public void firstLaunchAgreesToPrivacyAndOpensTheHomePage() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("UMENG_CHANNEL", "360");
         ActivityController<SplashActivity> splashController = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = splashController.get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
 
         UMConfigure.isInit = false; // static state of an earlier test's launch
+        Field preInit = UMConfigure.class.getDeclaredField("preInitComplete");
+        preInit.setAccessible(true);
+        preInit.set(null, false);
         dialog.findViewById(R.id.ok).performClick();
         assertEquals(true, SharePreferenceUtils.get("isReadPrivacy", false));
         assertTrue(UMConfigure.isInit);
+        assertEquals("c360", UMConfigure.sChannel);
         assertSame(splash.getApplicationContext(), CrashReport.getContext());
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();

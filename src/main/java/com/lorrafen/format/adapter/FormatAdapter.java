@@ -165,12 +165,12 @@ public class FormatAdapter extends RecyclerView.Adapter<FormatAdapter.FormatItem
 
     @Override
     public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
-
+        super.registerAdapterDataObserver(observer);
     }
 
     @Override
     public void unregisterAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
-
+        super.unregisterAdapterDataObserver(observer);
     }
 
     public static class FormatItemViewHolder extends RecyclerView.ViewHolder {

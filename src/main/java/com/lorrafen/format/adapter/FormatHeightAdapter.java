@@ -161,12 +161,12 @@ public class FormatHeightAdapter extends RecyclerView.Adapter<FormatHeightAdapte
 
     @Override
     public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
-
+        super.registerAdapterDataObserver(observer);
     }
 
     @Override
     public void unregisterAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
-
+        super.unregisterAdapterDataObserver(observer);
     }
 
     public static class FormatHeightItemViewHolder extends RecyclerView.ViewHolder {

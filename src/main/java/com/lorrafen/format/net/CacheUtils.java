@@ -309,7 +309,7 @@ public class CacheUtils {
             for (int i = size - 1; i >= 0; i--) {
                 String[] ss = string.split("_");
                 String keyword = ss[0].split(" ")[0];
-                if (linkedList.get(i).contains(keyword)) {
+                if (linkedList.get(i).split("_")[0].split(" ")[0].equals(keyword)) {
                     linkedList.remove(i);
                 }
             }

@@ -204,6 +204,7 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
         if (document.pageUrls != null && document.pageUrls.size() > 0) {
             for (int i = 0; i < document.pageUrls.size(); i++) {
                 String imgUrl = CacheUtils.getImgUrl() + document.pageUrls.get(i);
+                final int page = i;
                 Glide.with(this)
                         .asFile()
                         .load(imgUrl)
@@ -218,6 +219,7 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
                             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                 View view = LayoutInflater.from(DetailsActivity.this).inflate(com.xiaomengqi.mobandaquan.R.layout.include_item_ppt, null);
                                 ImageView imageView = view.findViewById(com.xiaomengqi.mobandaquan.R.id.img);
+                                view.setTag(page);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -229,8 +231,15 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
                                 LinearLayout.LayoutParams layoutParamsPractice = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, MyApplication.dpToPx(8.0f));
                                 practice.setLayoutParams(layoutParamsPractice);
                                 runOnUiThread(() -> {
-                                    binding.pageContainer.addView(view);
-                                    binding.pageContainer.addView(practice);
+                                    // Pages keep the document's order, whatever order their loads
+                                    // finish in: each page is followed by its spacer.
+                                    int at = 0;
+                                    while (at < binding.pageContainer.getChildCount()
+                                            && (int) binding.pageContainer.getChildAt(at).getTag() < page) {
+                                        at += 2;
+                                    }
+                                    binding.pageContainer.addView(view, at);
+                                    binding.pageContainer.addView(practice, at + 1);
                                 });
                                 return false;
                             }

@@ -20,9 +20,9 @@ import java.security.MessageDigest;
 public class GlideRectRound extends BitmapTransformation {
 
     /**
-     * This is static, so every instance shares one radius and the last one constructed wins.
+     * Each instance keeps its own radius.
      */
-    private static float radius = 0f;
+    private final float radius;
 
     public GlideRectRound(Context context) {
         this(context, 5);
@@ -58,6 +58,8 @@ public class GlideRectRound extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        // Cached bitmaps are told apart by this transformation and its radius.
+        messageDigest.update((getClass().getName() + radius).getBytes(CHARSET));
     }
 
 }

@@ -69,7 +69,9 @@ public class LoginNet {
                 CacheUtils.setUserNamePassword(userName, password);
             } else {
                 // A failed login clears local login state before configs are fetched again.
+                // exitLogin saves through setLoginData, which sets the fetch flag, so it is reset.
                 CacheUtils.exitLogin();
+                CacheUtils.isLoginSuccess.set(false);
                 loadConfigs();
             }
             // Sent on both success and failure, so listeners always get exactly one result.
