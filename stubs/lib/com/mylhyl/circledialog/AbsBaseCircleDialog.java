@@ -1,7 +1,8 @@
 /*
  * Stand-in for the unserved CircleDialog library (com.mylhyl.circledialog): AbsBaseCircleDialog,
- * a DialogFragment whose subclass builds the content view in h(...); l(int) sets the colour
- * behind that view (the app's dialogs pass transparent so their own layouts show).
+ * a DialogFragment whose subclass builds the content view in createView(...);
+ * setBackgroundColor(int) sets the colour behind that view (the app's dialogs pass transparent so
+ * their own layouts show).
  */
 package com.mylhyl.circledialog;
 
@@ -20,10 +21,10 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
     private int backgroundColor = Color.WHITE;
 
     /** Builds the dialog's content view. */
-    public abstract View h(Context context, LayoutInflater inflater, ViewGroup container);
+    public abstract View createView(Context context, LayoutInflater inflater, ViewGroup container);
 
     /** Sets the background colour of the dialog. */
-    public void l(int color) {
+    public void setBackgroundColor(int color) {
         this.backgroundColor = color;
     }
 
@@ -35,7 +36,7 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return h(getContext(), inflater, container);
+        return createView(getContext(), inflater, container);
     }
 
     @Override

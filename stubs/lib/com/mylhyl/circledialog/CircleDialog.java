@@ -38,8 +38,7 @@ public final class CircleDialog {
         private String positiveText;
         private View.OnClickListener positiveListener;
 
-        /** Title. */
-        public Builder t(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
@@ -50,26 +49,23 @@ public final class CircleDialog {
         }
 
         /** Width as a share of the screen width. */
-        public Builder u(float widthRatio) {
+        public Builder setWidth(float widthRatio) {
             this.widthRatio = widthRatio;
             return this;
         }
 
-        /** Body text. */
-        public Builder s(String text) {
+        public Builder setText(String text) {
             this.text = text;
             return this;
         }
 
-        /** Negative button. */
-        public Builder m(String text, View.OnClickListener listener) {
+        public Builder setNegative(String text, View.OnClickListener listener) {
             this.negativeText = text;
             this.negativeListener = listener;
             return this;
         }
 
-        /** Positive button. */
-        public Builder n(String text, View.OnClickListener listener) {
+        public Builder setPositive(String text, View.OnClickListener listener) {
             this.positiveText = text;
             this.positiveListener = listener;
             return this;
@@ -88,7 +84,7 @@ public final class CircleDialog {
         Builder builder;
 
         @Override
-        public View h(Context context, LayoutInflater inflater, ViewGroup container) {
+        public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
             float density = context.getResources().getDisplayMetrics().density;
             int padding = (int) (16 * density);
 

@@ -20,7 +20,7 @@ import app.pay.sign.PayDialog;
 import app.pay.sign.PaySignDialog;
 import app.pay.sign.util.DownloadHelper;
 import lib.common.util.toast.ToastUtils;
-import b.i.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -97,12 +97,12 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
                         /**判断是否拥有对应权限***/
                         if (ContextCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             CircleDialog.Builder builder = new CircleDialog.Builder();
-                            builder.t("权限申请");
+                            builder.setTitle("权限申请");
                             builder.configTitle(params -> params.j = true);
-                            builder.u(0.8f);
-                            builder.s("请授予应用存储权限，否则您无法正常使用保存文档功能，谢谢您的支持。");
-                            builder.m("暂不", null);
-                            builder.n("去授权", clickedView -> requestStoragePermission(clickedView));
+                            builder.setWidth(0.8f);
+                            builder.setText("请授予应用存储权限，否则您无法正常使用保存文档功能，谢谢您的支持。");
+                            builder.setNegative("暂不", null);
+                            builder.setPositive("去授权", clickedView -> requestStoragePermission(clickedView));
                             builder.show(getSupportFragmentManager());
                         } else {
                             new PayDialog(DetailsActivity.this).show();
@@ -116,9 +116,9 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
             }
 
             private boolean requestStoragePermission(View v) {
-                new b_2(DetailsActivity.this)
-                        .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .r(aBoolean -> {
+                new RxPermissions(DetailsActivity.this)
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 new PayDialog(DetailsActivity.this).show();
                             } else {
@@ -146,12 +146,12 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
                         /**判断是否拥有对应权限***/
                         if (ContextCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             CircleDialog.Builder builder = new CircleDialog.Builder();
-                            builder.t("权限申请");
+                            builder.setTitle("权限申请");
                             builder.configTitle(params -> params.j = true);
-                            builder.u(0.8f);
-                            builder.s("请授予应用存储权限，否则您无法正常使用保存文档功能，谢谢您的支持。");
-                            builder.m("暂不", null);
-                            builder.n("去授权", clickedView -> requestStoragePermission(clickedView));
+                            builder.setWidth(0.8f);
+                            builder.setText("请授予应用存储权限，否则您无法正常使用保存文档功能，谢谢您的支持。");
+                            builder.setNegative("暂不", null);
+                            builder.setPositive("去授权", clickedView -> requestStoragePermission(clickedView));
                             builder.show(getSupportFragmentManager());
                         } else {
                             if (MyApplication.getInstance().currentDocument == null) {
@@ -173,9 +173,9 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
             }
 
             private boolean requestStoragePermission(View v) {
-                new b_2(DetailsActivity.this)
-                        .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .r(aBoolean -> {
+                new RxPermissions(DetailsActivity.this)
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 if (MyApplication.getInstance().currentDocument == null) {
                                     new PaySignDialog(DetailsActivity.this, document).show();
@@ -288,12 +288,12 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
             /**判断是否拥有对应权限***/
             if (ContextCompat.checkSelfPermission(DetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 CircleDialog.Builder builder = new CircleDialog.Builder();
-                builder.t("权限申请");
+                builder.setTitle("权限申请");
                 builder.configTitle(params -> params.j = true);
-                builder.u(0.8f);
-                builder.s("请授予应用存储权限，否则您无法正常使用保存文档功能，谢谢您的支持。");
-                builder.m("暂不", null);
-                builder.n("去授权", clickedView -> requestStoragePermission(clickedView));
+                builder.setWidth(0.8f);
+                builder.setText("请授予应用存储权限，否则您无法正常使用保存文档功能，谢谢您的支持。");
+                builder.setNegative("暂不", null);
+                builder.setPositive("去授权", clickedView -> requestStoragePermission(clickedView));
                 builder.show(getSupportFragmentManager());
             } else {
                 DownloadHelper.download(document.title, DetailsActivity.this, CacheUtils.getImgUrl() + document.fileUrl, document.fileUrl, document.category);
@@ -304,9 +304,9 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
     }
 
     private boolean requestStoragePermission(View v) {
-        new b_2(DetailsActivity.this)
-                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .r(aBoolean -> {
+        new RxPermissions(DetailsActivity.this)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(aBoolean -> {
                     if (aBoolean) {
                         DownloadHelper.download(document.title, DetailsActivity.this, CacheUtils.getImgUrl() + document.fileUrl, document.fileUrl, document.category);
                     } else {

@@ -23,7 +23,7 @@ public class DialogExit extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.layout_lin, viewGroup, false);
 
         // The no and close buttons only dismiss. Only ok reaches the listener.
@@ -46,7 +46,7 @@ public class DialogExit extends AbsBaseCircleDialog {
     // 透明背景
     public static DialogExit newInstance() {
         DialogExit dialog = new DialogExit();
-        dialog.l(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 

@@ -25,7 +25,7 @@ public class DialogHintExitLoginOk extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         // Passing attachToRoot false means the returned view is not yet added to viewGroup.
         View view = inflater.inflate(R.layout.dialog_hint_notlogin, viewGroup, false);
 
@@ -48,7 +48,7 @@ public class DialogHintExitLoginOk extends AbsBaseCircleDialog {
     // 透明背景
     public static DialogHintExitLoginOk newInstance() {
         DialogHintExitLoginOk dialog = new DialogHintExitLoginOk();
-        dialog.l(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 

@@ -26,7 +26,7 @@ public class DialogLogout extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.dialog_cancel, viewGroup, false);
         EditText editText = view.findViewById(R.id.password);
 
@@ -47,7 +47,7 @@ public class DialogLogout extends AbsBaseCircleDialog {
     // 透明背景
     public static DialogLogout newInstance() {
         DialogLogout dialog = new DialogLogout();
-        dialog.l(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 

@@ -28,7 +28,7 @@ public class DialogLogoutOk extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.dialog_cancel_ok, viewGroup, false);
 
         // This layout wires only no and ok, with no close button.
@@ -45,7 +45,7 @@ public class DialogLogoutOk extends AbsBaseCircleDialog {
     // 透明背景
     public static DialogLogoutOk newInstance() {
         DialogLogoutOk dialog = new DialogLogoutOk();
-        dialog.l(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 

@@ -20,7 +20,7 @@ public class DialogVipHind extends AbsBaseCircleDialog {
     public VipHintListener listener;
 
     @Override
-    public View h(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.vip_hint_dialog, viewGroup, false);
         view.findViewById(R.id.imgCloses).setOnClickListener(this::onCloseClicked);
         view.findViewById(R.id.unlockVip).setOnClickListener(this::onUnlockClicked);

@@ -1,10 +1,10 @@
 /*
- * Stand-in for the unserved runtime-permission helper b.i.a.b_2 (its name is obfuscated at the
- * call site): new b_2(activity).n(permissions...).r(granted -> ...) reports true at once when
- * every permission is already held; otherwise it asks the platform through a headless Fragment
- * and reports whether every permission was granted once the user has answered.
+ * Stand-in for the unserved runtime-permission library RxPermissions (without RxJava):
+ * new RxPermissions(activity).request(permissions...).subscribe(granted -> ...) reports true at
+ * once when every permission is already held; otherwise it asks the platform through a headless
+ * Fragment and reports whether every permission was granted once the user has answered.
  */
-package b.i.a;
+package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 
@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-public class b_2 {
+public class RxPermissions {
 
     /** Receives the answer: true when every permission asked for is granted. */
     public interface Callback {
@@ -25,18 +25,18 @@ public class b_2 {
     private final FragmentActivity activity;
     private String[] permissions = new String[0];
 
-    public b_2(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
     /** The permissions to ask for. */
-    public b_2 n(String... permissions) {
+    public RxPermissions request(String... permissions) {
         this.permissions = permissions;
         return this;
     }
 
     /** Asks for the permissions and reports the answer to callback. */
-    public void r(Callback callback) {
+    public void subscribe(Callback callback) {
         boolean granted = true;
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -49,7 +49,7 @@ public class b_2 {
         }
         RequestFragment fragment = new RequestFragment();
         fragment.callback = callback;
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, "b_2").commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "RxPermissions").commitNow();
         fragment.requestPermissions(permissions, REQUEST_CODE);
     }
 
