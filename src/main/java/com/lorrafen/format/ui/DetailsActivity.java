@@ -65,7 +65,7 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        document = (PPtDto) getIntent().getParcelableExtra("bean");
+        document = getIntent().getParcelableExtra("bean");
         tag = getIntent().getIntExtra("tag", 0);
 
         setTitleText(document.title);
@@ -227,9 +227,8 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
                                     }
                                 });
 
-                                View practice = new View(DetailsActivity.this);
-                                LinearLayout.LayoutParams layoutParamsPractice = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, MyApplication.dpToPx(8.0f));
-                                practice.setLayoutParams(layoutParamsPractice);
+                                View spacer = new View(DetailsActivity.this);
+                                spacer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, MyApplication.dpToPx(8.0f)));
                                 runOnUiThread(() -> {
                                     // Pages keep the document's order, whatever order their loads
                                     // finish in: each page is followed by its spacer.
@@ -239,7 +238,7 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
                                         at += 2;
                                     }
                                     binding.pageContainer.addView(view, at);
-                                    binding.pageContainer.addView(practice, at + 1);
+                                    binding.pageContainer.addView(spacer, at + 1);
                                 });
                                 return false;
                             }
