@@ -233,9 +233,8 @@ public class CacheUtils {
         }
 
         try {
-            DrubBean bean = GsonUtil.fromJson(str, new TypeToken<DrubBean>() {
+            return GsonUtil.fromJson(str, new TypeToken<DrubBean>() {
             }.getType());
-            return bean;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -281,18 +280,16 @@ public class CacheUtils {
     }
 
     public static String[] convertStrToArray(String str, String expression) {
-        String regexp = expression;
-        String[] ss = str.split(regexp);
-        return ss;
+        return str.split(expression);
     }
 
     public static LinkedList<String> getHisStrRecord() {
-        String aa = (String) SharePreferenceUtils.get("search_history", "");
-        if (!TextUtils.isEmpty(aa)) {
-            String[] ss = convertStrToArray(aa, "/");
-            if (ss.length > 0) {
+        String history = (String) SharePreferenceUtils.get("search_history", "");
+        if (!TextUtils.isEmpty(history)) {
+            String[] records = convertStrToArray(history, "/");
+            if (records.length > 0) {
                 LinkedList<String> resList = new LinkedList<>();
-                Collections.addAll(resList, ss);
+                Collections.addAll(resList, records);
                 return resList;
             }
         }
@@ -307,8 +304,7 @@ public class CacheUtils {
             int size = linkedList.size();
             // 重复的关键字不记录
             for (int i = size - 1; i >= 0; i--) {
-                String[] ss = string.split("_");
-                String keyword = ss[0].split(" ")[0];
+                String keyword = string.split("_")[0].split(" ")[0];
                 if (linkedList.get(i).split("_")[0].split(" ")[0].equals(keyword)) {
                     linkedList.remove(i);
                 }
