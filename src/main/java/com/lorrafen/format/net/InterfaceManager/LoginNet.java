@@ -36,14 +36,14 @@ public class LoginNet {
             // Only one fetch runs at a time: the flag flips to true before the request. It stays
             // true after success, so later calls are no-ops until it is reset.
             if (CacheUtils.isLoginSuccess.compareAndSet(false, true)) {
-                DataResponse<Map<String, String>> select = HttpUtils.getInstance()
+                DataResponse<Map<String, String>> response = HttpUtils.getInstance()
                         .getService(CommonApiService.class)
                         .configs(new BaseDto());
-                if (select.success() && select.getData() != null) {
+                if (response.success() && response.getData() != null) {
                     LoginVO loginData = CacheUtils.getLoginData();
-                    loginData.setConfigs(select.getData());
+                    loginData.setConfigs(response.getData());
                     CacheUtils.setLoginData(loginData);
-                } else if (900 == select.getCode()) {
+                } else if (900 == response.getCode()) {
                     EventBus.getDefault().post(new AutoLoginEvent());
                     CacheUtils.isLoginSuccess.set(false);
                 } else {
@@ -61,11 +61,11 @@ public class LoginNet {
         AppExecutors.runNetworkIO(() -> {
             // The service returns the decoded body directly, so this blocks the network thread
             // until the server answers.
-            DataResponse<LoginVO> select = HttpUtils.getInstance()
+            DataResponse<LoginVO> response = HttpUtils.getInstance()
                     .getService(CommonApiService.class)
                     .login(new RegisterBeDto(userName, password));
-            if (select.success()) {
-                CacheUtils.setLoginData(select.getData());
+            if (response.success()) {
+                CacheUtils.setLoginData(response.getData());
                 CacheUtils.setUserNamePassword(userName, password);
             } else {
                 // A failed login clears local login state before configs are fetched again.
@@ -75,7 +75,7 @@ public class LoginNet {
                 loadConfigs();
             }
             // Sent on both success and failure, so listeners always get exactly one result.
-            EventBus.getDefault().post(new AutoLoginEvent().setSuccess(select.success()).setMsg(select.getMessage()));
+            EventBus.getDefault().post(new AutoLoginEvent().setSuccess(response.success()).setMsg(response.getMessage()));
         });
     }
 
@@ -84,16 +84,16 @@ public class LoginNet {
      */
     public static void logoutAccount(String password) {
         AppExecutors.runNetworkIO(() -> {
-            ApiResponse select = HttpUtils.getInstance()
+            ApiResponse response = HttpUtils.getInstance()
                     .getService(CommonApiService.class)
                     .deleteUserBySelf(new DeleteUserBySelfDto(password));
-            if (select.success()) {
+            if (response.success()) {
                 // Local login is cleared before the event is sent, so listeners see the logged-out
                 // state.
                 CacheUtils.exitLogin();
-                EventBus.getDefault().post(new DeleteUserEvent().setSuccess(select.success()));
+                EventBus.getDefault().post(new DeleteUserEvent().setSuccess(response.success()));
             } else {
-                EventBus.getDefault().post(new DeleteUserEvent().setSuccess(select.success()).setMsg(select.getMessage()));
+                EventBus.getDefault().post(new DeleteUserEvent().setSuccess(response.success()).setMsg(response.getMessage()));
             }
         });
     }
