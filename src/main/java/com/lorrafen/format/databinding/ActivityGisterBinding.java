@@ -16,28 +16,27 @@ import com.xw.repo.XEditText;
  */
 public abstract class ActivityGisterBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout adLayout;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout agreeLayout;
     @NonNull
     public final XEditText nameInput;
     @NonNull
-    public final XEditText phoneInput;
+    public final XEditText passInput;
     @NonNull
-    public final XEditText codeInput;
+    public final XEditText passAgainInput;
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView agreeBoxImage;
     /**
      * Views arrive in the order the Impl reads them from the bindings array.
      */
-    public ActivityGisterBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, RelativeLayout toorLayout, ImageView click1, LinearLayout contentLayout, XEditText nameInput, XEditText phoneInput, XEditText codeInput, TextView tvForget, ImageView loginImage, LinearLayout ligons1Layout, TextView ligogt2Layout, TextView privacyText, TextView clickLogin) {
+    public ActivityGisterBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout adLayout, RelativeLayout loginLayout, ImageView closeImage, LinearLayout agreeLayout, XEditText nameInput, XEditText passInput, XEditText passAgainInput, TextView registerText, ImageView agreeBoxImage, LinearLayout topLayout, TextView agreementText, TextView agreeHintText, TextView privacyText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
+        this.adLayout = adLayout;
+        this.agreeLayout = agreeLayout;
         this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
-        this.codeInput = codeInput;
-        // avatarImage holds the view passed as loginImage.
-        this.avatarImage = loginImage;
+        this.passInput = passInput;
+        this.passAgainInput = passAgainInput;
+        this.agreeBoxImage = agreeBoxImage;
     }
 }

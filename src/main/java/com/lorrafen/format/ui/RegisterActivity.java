@@ -69,11 +69,11 @@ public class RegisterActivity extends BaseActivity<ActivityGisterBinding> {
 
     public final void bindListeners() {
 
-        binding.contentLayout.setOnClickListener(v -> {
+        binding.agreeLayout.setOnClickListener(v -> {
             // 切换同意状态
             agreed = !agreed;
             // 根据同意状态更新图标
-            binding.avatarImage.setImageResource(agreed ? R.mipmap.box_s : R.mipmap.box_n);
+            binding.agreeBoxImage.setImageResource(agreed ? R.mipmap.box_s : R.mipmap.box_n);
         });
 
         findViewById(R.id.close).setOnClickListener(v -> finish());
@@ -83,22 +83,22 @@ public class RegisterActivity extends BaseActivity<ActivityGisterBinding> {
             // must hide it.
             showLoading(false, "注册中...");
             // 校验表单
-            boolean validate = validator.validate(binding.nameInput.getText().toString(), binding.phoneInput.getText().toString(),
-                    binding.codeInput.getText().toString(), agreed);
+            boolean validate = validator.validate(binding.nameInput.getText().toString(), binding.passInput.getText().toString(),
+                    binding.passAgainInput.getText().toString(), agreed);
             if (validate) {
                 // The request runs off the main thread. Views and toasts are handled back in
                 // runOnUiThread.
                 AppExecutors.runNetworkIO(() -> {
                     //调后台接口注册
                     CommonApiService service = HttpUtils.getInstance().getService(CommonApiService.class);
-                    ApiResponse response = service.register(new RegisterBeDto(binding.nameInput.getText().toString(), binding.phoneInput.getText().toString()));
+                    ApiResponse response = service.register(new RegisterBeDto(binding.nameInput.getText().toString(), binding.passInput.getText().toString()));
 
                     runOnUiThread(() -> {
                         hideLoading();
                         //处理结果
                         if (response.success()) {
                             // The event carries the entered name and password.
-                            EventBus.getDefault().post(new EventRegister(binding.nameInput.getText().toString(), binding.phoneInput.getText().toString()));
+                            EventBus.getDefault().post(new EventRegister(binding.nameInput.getText().toString(), binding.passInput.getText().toString()));
                             Toast.makeText(MyApplication.getInstance(), "注册成功", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {
