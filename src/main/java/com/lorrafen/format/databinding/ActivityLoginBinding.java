@@ -20,8 +20,8 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
 
     public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout adLayout
-        , android.widget.TextView clickLayout
-        , android.widget.ImageView closeLayout
+        , android.widget.TextView loginText
+        , android.widget.ImageView closeImage
         , com.xw.repo.XEditText nameInput
         , com.xw.repo.XEditText passInput
         , android.widget.RelativeLayout registerLayout
