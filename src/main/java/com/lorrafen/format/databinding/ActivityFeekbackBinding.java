@@ -22,19 +22,19 @@ public abstract class ActivityFeekbackBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final XEditText namesInput;
+    public final XEditText phoneInput;
     @NonNull
     public final EditText feedbackEditText;
     /**
      * _localFieldCount is 0 from the Impl. Views arrive in the order of their slots in the
      * bindings array.
      */
-    public ActivityFeekbackBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout addLineLayout, TextView clickText, RelativeLayout rootLayout, LinearLayout linAlgi3Layout, XEditText namesInput, EditText feedbackEditText) {
+    public ActivityFeekbackBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout addLineLayout, TextView clickText, RelativeLayout rootLayout, LinearLayout phoneLayout, XEditText phoneInput, EditText feedbackEditText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addLineLayout = addLineLayout;
         this.clickText = clickText;
         this.rootLayout = rootLayout;
-        this.namesInput = namesInput;
+        this.phoneInput = phoneInput;
         this.feedbackEditText = feedbackEditText;
     }
 }

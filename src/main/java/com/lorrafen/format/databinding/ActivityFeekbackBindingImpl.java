@@ -31,7 +31,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ActivityFeekbackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // feedbackEditText is slot 1 (tvEdit), namesInput slot 3 (names), clickText slot 4
+        // feedbackEditText is slot 1 (tvEdit), phoneInput slot 3 (names), clickText slot 4
         // (click). Any change here must match sViewsWithIds.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[5]

@@ -48,8 +48,8 @@ public class FeekbackOptionActivity extends BaseActivity<ActivityFeekbackBinding
         setTitleText("意见反馈");
 
         // Groups of 3, 4 and 4 add up to 11 digits, which matches the length check on submit.
-        binding.namesInput.setSeparator(" ");
-        binding.namesInput.setPattern(new int[]{3, 4, 4});
+        binding.phoneInput.setSeparator(" ");
+        binding.phoneInput.setPattern(new int[]{3, 4, 4});
 
 
         //提交
@@ -64,14 +64,14 @@ public class FeekbackOptionActivity extends BaseActivity<ActivityFeekbackBinding
                     return;
                 }
 
-                if (TextUtils.isEmpty(binding.namesInput.getText().toString())) {
+                if (TextUtils.isEmpty(binding.phoneInput.getText().toString())) {
                     Toast.makeText(MyApplication.getInstance(), "请输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 // Separators are stripped before counting, so "123 4567 8901" counts as 11. Only
                 // the length is checked, not the characters.
-                String p = binding.namesInput.getText().toString().replace(" ","");
+                String p = binding.phoneInput.getText().toString().replace(" ","");
                 if (p.length() != 11) {
                     Toast.makeText(MyApplication.getInstance(), "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     return;
