@@ -71,8 +71,7 @@ public class FeekbackOptionActivity extends BaseActivity<ActivityFeekbackBinding
 
                 // Separators are stripped before counting, so "123 4567 8901" counts as 11. Only
                 // the length is checked, not the characters.
-                String p = binding.phoneInput.getText().toString().replace(" ","");
-                if (p.length() != 11) {
+                if (binding.phoneInput.getText().toString().replace(" ","").length() != 11) {
                     Toast.makeText(MyApplication.getInstance(), "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }

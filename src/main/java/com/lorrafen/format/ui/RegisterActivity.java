@@ -83,9 +83,8 @@ public class RegisterActivity extends BaseActivity<ActivityGisterBinding> {
             // must hide it.
             showLoading(false, "注册中...");
             // 校验表单
-            boolean validate = validator.validate(binding.nameInput.getText().toString(), binding.passInput.getText().toString(),
-                    binding.passAgainInput.getText().toString(), agreed);
-            if (validate) {
+            if (validator.validate(binding.nameInput.getText().toString(), binding.passInput.getText().toString(),
+                    binding.passAgainInput.getText().toString(), agreed)) {
                 // The request runs off the main thread. Views and toasts are handled back in
                 // runOnUiThread.
                 AppExecutors.runNetworkIO(() -> {
