@@ -36,14 +36,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> { // 1. 继承 BaseActivity
+public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
     public final AtomicBoolean initStarted = new AtomicBoolean(false);
     public boolean adClicked = false;
 
     public int retryCount;
     public PrivacyDialog privacyDialog;
 
-    // 2. onCreate只负责入口控制
+    // onCreate只负责入口控制
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before any content view is set, so this stays ahead of
@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> { // 
         // 页面全屏设置
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        super.onCreate(savedInstanceState); // 3. 调用父类onCreate
+        super.onCreate(savedInstanceState); // 调用父类onCreate
         // 使用ImmersionBar来设置状态栏颜色
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)  // 状态栏字体颜色，false为白色，true为黑色
@@ -152,7 +152,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> { // 
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
-    // 6. 登录事件回调
+    // 登录事件回调
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(AutoLoginEvent event) {
         // Only failure is reported; success leaves navigation to the ad and timer paths.
