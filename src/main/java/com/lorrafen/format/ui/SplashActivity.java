@@ -223,9 +223,8 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
 
     // 取消旧的自动跳转，延迟1秒跳转主页面
     public final void scheduleMainJump() {
-        // Mode 0 is MODE_PRIVATE; the praise flag is copied into AdGlobal before leaving the
-        // splash.
-        AdGlobal.hasPraised = getSharedPreferences("userinfo", 0).getBoolean("ISGiveHaoping", false);
+        // The praise flag is copied into AdGlobal before leaving the splash.
+        AdGlobal.hasPraised = getSharedPreferences("userinfo", MODE_PRIVATE).getBoolean("ISGiveHaoping", false);
         // Removing first keeps a single pending auto jump, 1 s after the latest call.
         mainHandler.removeMessages(MSG_MAIN_AUTO);
         mainHandler.sendEmptyMessageDelayed(MSG_MAIN_AUTO, 1000);
