@@ -60,7 +60,7 @@ public class DialogExit extends AbsBaseCircleDialog {
 
 
     public interface ExitListener {
-        void onConfirm(String credit);
+        void onConfirm(String type);
     }
 
 }

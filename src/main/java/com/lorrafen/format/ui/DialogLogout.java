@@ -60,7 +60,7 @@ public class DialogLogout extends AbsBaseCircleDialog {
 
 
     public interface LogoutListener {
-        void onConfirm(String credit);
+        void onConfirm(String password);
     }
 
 }
