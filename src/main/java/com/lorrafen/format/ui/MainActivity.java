@@ -75,13 +75,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (vos != null && vos.size() > 0) {
             try {
                 ArrayList<ProductVO> otherVos = new ArrayList<>();
-                ArrayList<ProductVO> eveVos = new ArrayList<>();
+                ArrayList<ProductVO> limitedVos = new ArrayList<>();
                 for (int i = 0; i < vos.size(); i++) {
                     List<ProductFeatureVO> fevos = vos.get(i).getProductFeatures();
                     if (fevos != null) {
                         for (int i1 = 0; i1 < fevos.size(); i1++) {
                             if (fevos.get(i1).getAmount() == 1 && fevos.get(i1).isLimitAmount()) {
-                                eveVos.add(vos.get(i));
+                                limitedVos.add(vos.get(i));
                             } else {
                                 otherVos.add(vos.get(i));
                             }
@@ -96,8 +96,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 if (otherVos.size() > 0) {
                     MyApplication.getInstance().products = new ArrayList<>(otherVos);
                 }
-                if (eveVos.size() > 0) {
-                    MyApplication.getInstance().limitedProducts = new ArrayList<>(eveVos);
+                if (limitedVos.size() > 0) {
+                    MyApplication.getInstance().limitedProducts = new ArrayList<>(limitedVos);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
