@@ -6,45 +6,44 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of activity_search under the short names SearchActivity reads: a searchRel, b clear,
- * c addLine, d recyView (Word), e recyViewHTXY (contracts), f recyViewPPt, g relNotdata,
- * h scrollView, i searchBtn, j tvAlg3, k tvAlgin1 (the keyword box), l tvHTXY, m tvPPTVisible,
- * n tvText, o tvWordVisible, p tvxt. rootLayout is the root view.
+ * Views of activity_search, each named after its id: recyView holds the Word results,
+ * recyViewPPt the PPT results and recyViewHTXY the contracts; tvAlgin1 is the keyword box.
+ * rootLayout is the root view.
  */
 public abstract class ActivitySearchBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final android.widget.RelativeLayout a;
+    public final android.widget.RelativeLayout searchRel;
     @NonNull
-    public final android.widget.ImageView b;
+    public final android.widget.ImageView clear;
     @NonNull
-    public final android.widget.LinearLayout c;
+    public final android.widget.LinearLayout addLine;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView d;
+    public final androidx.recyclerview.widget.RecyclerView recyView;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView e;
+    public final androidx.recyclerview.widget.RecyclerView recyViewHTXY;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView f;
+    public final androidx.recyclerview.widget.RecyclerView recyViewPPt;
     @NonNull
-    public final android.widget.LinearLayout g;
+    public final android.widget.LinearLayout relNotdata;
     @NonNull
-    public final androidx.core.widget.NestedScrollView h;
+    public final androidx.core.widget.NestedScrollView scrollView;
     @NonNull
-    public final android.widget.ImageView i;
+    public final android.widget.ImageView searchBtn;
     @NonNull
-    public final android.widget.TextView j;
+    public final android.widget.TextView tvAlg3;
     @NonNull
-    public final android.widget.EditText k;
+    public final android.widget.EditText tvAlgin1;
     @NonNull
-    public final android.widget.TextView l;
+    public final android.widget.TextView tvHTXY;
     @NonNull
-    public final android.widget.TextView m;
+    public final android.widget.TextView tvPPTVisible;
     @NonNull
-    public final android.widget.TextView n;
+    public final android.widget.TextView tvText;
     @NonNull
-    public final android.widget.TextView o;
+    public final android.widget.TextView tvWordVisible;
     @NonNull
-    public final android.widget.TextView p;
+    public final android.widget.TextView tvxt;
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
@@ -68,22 +67,22 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
         , android.widget.TextView tvxt
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = searchRel;
-        this.b = clear;
-        this.c = addLine;
-        this.d = recyView;
-        this.e = recyViewHTXY;
-        this.f = recyViewPPt;
-        this.g = relNotdata;
-        this.h = scrollView;
-        this.i = searchBtn;
-        this.j = tvAlg3;
-        this.k = tvAlgin1;
-        this.l = tvHTXY;
-        this.m = tvPPTVisible;
-        this.n = tvText;
-        this.o = tvWordVisible;
-        this.p = tvxt;
+        this.searchRel = searchRel;
+        this.clear = clear;
+        this.addLine = addLine;
+        this.recyView = recyView;
+        this.recyViewHTXY = recyViewHTXY;
+        this.recyViewPPt = recyViewPPt;
+        this.relNotdata = relNotdata;
+        this.scrollView = scrollView;
+        this.searchBtn = searchBtn;
+        this.tvAlg3 = tvAlg3;
+        this.tvAlgin1 = tvAlgin1;
+        this.tvHTXY = tvHTXY;
+        this.tvPPTVisible = tvPPTVisible;
+        this.tvText = tvText;
+        this.tvWordVisible = tvWordVisible;
+        this.tvxt = tvxt;
         this.rootLayout = rootLayout;
     }
 

@@ -56,17 +56,17 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         List<PPtDto> searchedVipList = new ArrayList<>();
         List<PPtDto> searchedPlusList = new ArrayList<>();
         // 最后一个有结果的列表（0 表示第一个列表无结果）
-        int k = 0;
+        int lastMatchedList = 0;
         for (int i = 0; i < MyApplication.getInstance().getFirstPpts().size(); i++) {
             if (MyApplication.getInstance().getFirstPpts().get(i).title.contains(textKw)) {
                 searchedFreeList.add(MyApplication.getInstance().getFirstPpts().get(i));
             }
         }
         if (searchedFreeList.size() > 0) {
-            k = 1;
+            lastMatchedList = 1;
 
-            binding.o.setVisibility(View.VISIBLE);
-            binding.d.setVisibility(View.VISIBLE);
+            binding.tvWordVisible.setVisibility(View.VISIBLE);
+            binding.recyView.setVisibility(View.VISIBLE);
             showedList.addAll(searchedFreeList);
 
             firstResultAdapter = new FormatHeightAdapter();
@@ -80,10 +80,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             });
             firstResultAdapter.setItems(searchedFreeList);
 
-            binding.d.setAdapter(firstResultAdapter);
+            binding.recyView.setAdapter(firstResultAdapter);
         } else {
-            binding.d.setVisibility(View.GONE);
-            binding.o.setVisibility(View.GONE);
+            binding.recyView.setVisibility(View.GONE);
+            binding.tvWordVisible.setVisibility(View.GONE);
         }
         for (int i = 0; i < MyApplication.getInstance().getSecondPpts().size(); i++) {
             if (MyApplication.getInstance().getSecondPpts().get(i).title.contains(textKw)) {
@@ -91,10 +91,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             }
         }
         if (searchedVipList.size() > 0) {
-            k = 2;
+            lastMatchedList = 2;
 
-            binding.m.setVisibility(View.VISIBLE);
-            binding.f.setVisibility(View.VISIBLE);
+            binding.tvPPTVisible.setVisibility(View.VISIBLE);
+            binding.recyViewPPt.setVisibility(View.VISIBLE);
             showedList.addAll(searchedVipList);
 
             secondResultAdapter = new FormatHeightAdapter();
@@ -107,10 +107,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             });
             secondResultAdapter.setItems(searchedVipList);
 
-            binding.f.setAdapter(secondResultAdapter);
+            binding.recyViewPPt.setAdapter(secondResultAdapter);
         } else {
-            binding.f.setVisibility(View.GONE);
-            binding.m.setVisibility(View.GONE);
+            binding.recyViewPPt.setVisibility(View.GONE);
+            binding.tvPPTVisible.setVisibility(View.GONE);
         }
         for (int i = 0; i < MyApplication.getInstance().getThirdPpts().size(); i++) {
             if (MyApplication.getInstance().getThirdPpts().get(i).title.contains(textKw)) {
@@ -118,10 +118,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             }
         }
         if (searchedPlusList.size() > 0) {
-            k = 3;
+            lastMatchedList = 3;
 
-            binding.l.setVisibility(View.VISIBLE);
-            binding.e.setVisibility(View.VISIBLE);
+            binding.tvHTXY.setVisibility(View.VISIBLE);
+            binding.recyViewHTXY.setVisibility(View.VISIBLE);
             showedList.addAll(searchedPlusList);
 
             thirdResultAdapter = new FormatHeightAdapter();
@@ -134,51 +134,52 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             });
             thirdResultAdapter.setItems(searchedPlusList);
 
-            binding.e.setAdapter(thirdResultAdapter);
+            binding.recyViewHTXY.setAdapter(thirdResultAdapter);
         } else {
-            binding.e.setVisibility(View.GONE);
-            binding.l.setVisibility(View.GONE);
+            binding.recyViewHTXY.setVisibility(View.GONE);
+            binding.tvHTXY.setVisibility(View.GONE);
         }
         // Every grid gets MyItemDecorator at index 0 in onCreate, and index 1 is reserved for the
         // 80dp bottom space. Only the last grid with matches gets it, and the other grids drop
-        // theirs. Example: one search matches only the first list, so d gets the space. A later
-        // search that also matches the second list moves it to f and removes d's. The count checks
-        // keep repeated searches from stacking decorations. When k is 0, nothing changes.
-        if (k == 1) {
+        // theirs. Example: one search matches only the first list, so recyView gets the space. A
+        // later search that also matches the second list moves it to recyViewPPt and removes
+        // recyView's. The count checks keep repeated searches from stacking decorations. When
+        // lastMatchedList is 0, nothing changes.
+        if (lastMatchedList == 1) {
             //适配最后部分的item显示间距
             FormatFragment.BottomSpaceDecoration decoration = new FormatFragment.BottomSpaceDecoration(MyApplication.dpToPx(80.0F));
-            if (binding.d.getItemDecorationCount() == 1) {
-                binding.d.addItemDecoration(decoration);
+            if (binding.recyView.getItemDecorationCount() == 1) {
+                binding.recyView.addItemDecoration(decoration);
             }
-            if (binding.f.getItemDecorationCount() == 2) {
-                binding.f.removeItemDecorationAt(1);
+            if (binding.recyViewPPt.getItemDecorationCount() == 2) {
+                binding.recyViewPPt.removeItemDecorationAt(1);
             }
-            if (binding.e.getItemDecorationCount() == 2) {
-                binding.e.removeItemDecorationAt(1);
+            if (binding.recyViewHTXY.getItemDecorationCount() == 2) {
+                binding.recyViewHTXY.removeItemDecorationAt(1);
             }
-        } else if (k == 2) {
+        } else if (lastMatchedList == 2) {
             //适配最后部分的item显示间距
             FormatFragment.BottomSpaceDecoration decoration = new FormatFragment.BottomSpaceDecoration(MyApplication.dpToPx(80.0F));
-            if (binding.f.getItemDecorationCount() == 1) {
-                binding.f.addItemDecoration(decoration);
+            if (binding.recyViewPPt.getItemDecorationCount() == 1) {
+                binding.recyViewPPt.addItemDecoration(decoration);
             }
-            if (binding.e.getItemDecorationCount() == 2) {
-                binding.e.removeItemDecorationAt(1);
+            if (binding.recyViewHTXY.getItemDecorationCount() == 2) {
+                binding.recyViewHTXY.removeItemDecorationAt(1);
             }
-            if (binding.d.getItemDecorationCount() == 2) {
-                binding.d.removeItemDecorationAt(1);
+            if (binding.recyView.getItemDecorationCount() == 2) {
+                binding.recyView.removeItemDecorationAt(1);
             }
-        } else if (k == 3) {
+        } else if (lastMatchedList == 3) {
             //适配最后部分的item显示间距
             FormatFragment.BottomSpaceDecoration decoration = new FormatFragment.BottomSpaceDecoration(MyApplication.dpToPx(80.0F));
-            if (binding.e.getItemDecorationCount() == 1) {
-                binding.e.addItemDecoration(decoration);
+            if (binding.recyViewHTXY.getItemDecorationCount() == 1) {
+                binding.recyViewHTXY.addItemDecoration(decoration);
             }
-            if (binding.f.getItemDecorationCount() == 2) {
-                binding.f.removeItemDecorationAt(1);
+            if (binding.recyViewPPt.getItemDecorationCount() == 2) {
+                binding.recyViewPPt.removeItemDecorationAt(1);
             }
-            if (binding.d.getItemDecorationCount() == 2) {
-                binding.d.removeItemDecorationAt(1);
+            if (binding.recyView.getItemDecorationCount() == 2) {
+                binding.recyView.removeItemDecorationAt(1);
             }
         }
 
@@ -186,17 +187,17 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         if (showedList.size() > 0) {
             showResultState(1);
         } else {
-            binding.n.setText("未找到相关模板，请重新输入");
+            binding.tvText.setText("未找到相关模板，请重新输入");
             showResultState(0);
         }
     }
 
     /**
-     * 0 shows g and 1 shows h. Any other value hides both.
+     * 0 shows relNotdata and 1 shows scrollView. Any other value hides both.
      */
     public final void showResultState(int type) {
-        binding.g.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
-        binding.h.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
+        binding.relNotdata.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
+        binding.scrollView.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -204,24 +205,24 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).navigationBarEnable(false).init();
 
-        binding.i.setOnClickListener(v -> {
+        binding.searchBtn.setOnClickListener(v -> {
             // 隐藏虚拟键盘
-            KeyboardUtils.hideKeyboard(binding.k, this);
-            String s = binding.k.getText().toString();
+            KeyboardUtils.hideKeyboard(binding.tvAlgin1, this);
+            String keyword = binding.tvAlgin1.getText().toString();
 
             // The keyboard is hidden even when the keyword is empty and no search runs.
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(keyword)) {
                 ToastUtils.showToast("请输入关键字");
             } else {
                 // 开始搜索
-                binding.p.setVisibility(View.VISIBLE);
-                search(binding.k.getText().toString());
+                binding.tvxt.setVisibility(View.VISIBLE);
+                search(binding.tvAlgin1.getText().toString());
             }
         });
 
-        binding.j.setOnClickListener(v -> finish());
+        binding.tvAlg3.setOnClickListener(v -> finish());
 
-        binding.k.addTextChangedListener(new TextWatcher() {
+        binding.tvAlgin1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -235,47 +236,47 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             @Override
             public void afterTextChanged(Editable s) {
                 // Clearing the text resets the prompt and state, but the result adapters are kept.
-                binding.b.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                binding.clear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
                 if (s.length() == 0) {
-                    binding.n.setText("请输入关键词搜索");
+                    binding.tvText.setText("请输入关键词搜索");
                     updateEmptyState(SearchActivity.this, 0);
                 }
             }
         });
 
-        binding.b.setOnClickListener(v -> {
-            binding.n.setText("请输入关键词搜索");
+        binding.clear.setOnClickListener(v -> {
+            binding.tvText.setText("请输入关键词搜索");
             // setText("") also fires afterTextChanged, which repeats the same reset.
-            binding.k.setText("");
+            binding.tvAlgin1.setText("");
             updateEmptyState(SearchActivity.this, 0);
         });
 
         // This decorator must be added before any search so it sits at index 0, as search()
         // expects.
         GridLayoutManager firstResultLayoutManager = new GridLayoutManager(this, 2);
-        binding.d.setLayoutManager(firstResultLayoutManager);
-        binding.d.addItemDecoration(new MyItemDecorator());
-        binding.d.setHasFixedSize(true);
+        binding.recyView.setLayoutManager(firstResultLayoutManager);
+        binding.recyView.addItemDecoration(new MyItemDecorator());
+        binding.recyView.setHasFixedSize(true);
 
         GridLayoutManager secondResultLayoutManager = new GridLayoutManager(this, 2);
-        binding.f.setLayoutManager(secondResultLayoutManager);
-        binding.f.setHasFixedSize(true);
-        binding.f.addItemDecoration(new MyItemDecorator());
+        binding.recyViewPPt.setLayoutManager(secondResultLayoutManager);
+        binding.recyViewPPt.setHasFixedSize(true);
+        binding.recyViewPPt.addItemDecoration(new MyItemDecorator());
 
         GridLayoutManager thirdResultLayoutManager = new GridLayoutManager(this, 2);
-        binding.e.setLayoutManager(thirdResultLayoutManager);
-        binding.e.setHasFixedSize(true);
-        binding.e.addItemDecoration(new MyItemDecorator());
+        binding.recyViewHTXY.setLayoutManager(thirdResultLayoutManager);
+        binding.recyViewHTXY.setHasFixedSize(true);
+        binding.recyViewHTXY.addItemDecoration(new MyItemDecorator());
 
-        binding.k.setFocusable(true);
-        binding.k.requestFocus();
+        binding.tvAlgin1.setFocusable(true);
+        binding.tvAlgin1.requestFocus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // 应用当前界面的状态栏设置
-        StatusBarUtils.applyPadding(binding.a, this);
+        StatusBarUtils.applyPadding(binding.searchRel, this);
     }
 
     @Override
