@@ -108,8 +108,8 @@ public class AccountTest {
     public void loginSendsNothingForEmptyFieldsShowsServerErrorAndThenTheUserName() {
         register("cid", "pw");
         MyFragment my = openMyPage();
-        assertEquals("点击登录", my.binding.g.getText().toString());
-        my.binding.c.performClick();
+        assertEquals("点击登录", my.binding.name.getText().toString());
+        my.binding.clickTop.performClick();
         LoginActivity login = open(LoginActivity.class, shadowOf(my.requireActivity()).getNextStartedActivity());
         login.findViewById(R.id.click).performClick();
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
@@ -124,35 +124,35 @@ public class AccountTest {
         type(login, R.id.pass, "pw");
         login.findViewById(R.id.click).performClick();
         Waits.until(login::isFinishing);
-        assertEquals("cid", my.binding.g.getText().toString());
+        assertEquals("cid", my.binding.name.getText().toString());
     }
 
     @Test
     public void logoutAfterConfirmShowsTheLoggedOutPage() {
         MyFragment my = openMyPage();
         logIn(my, "dee", "pw");
-        my.binding.h.performClick();
+        my.binding.out.performClick();
         dialog(my, "DialogHintExitLoginOk").findViewById(R.id.ok).performClick();
         assertFalse(CacheUtils.isLogin());
-        assertEquals("点击登录", my.binding.g.getText().toString());
+        assertEquals("点击登录", my.binding.name.getText().toString());
     }
 
     @Test
     public void deleteAccountNeedsItsPasswordThenDeletesTheUser() {
         MyFragment my = openMyPage();
         logIn(my, "eve", "pw");
-        my.binding.a.performClick();
+        my.binding.cancelUser.performClick();
         dialog(my, "DialogLogout").findViewById(R.id.ok).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertNull(my.getChildFragmentManager().findFragmentByTag("DialogLogoutOk"));
 
         confirmDelete(my, "bad");
         Waits.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("eve", my.binding.g.getText().toString());
+        assertEquals("eve", my.binding.name.getText().toString());
 
         confirmDelete(my, "pw");
         Waits.until(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("点击登录", my.binding.g.getText().toString());
+        assertEquals("点击登录", my.binding.name.getText().toString());
         assertFalse(api().login(new RegisterBeDto("eve", "pw")).success());
     }
 
@@ -173,11 +173,11 @@ public class AccountTest {
     private void logIn(MyFragment my, String name, String password) {
         register(name, password);
         LoginNet.login(name, password);
-        Waits.until(() -> name.equals(my.binding.g.getText().toString()));
+        Waits.until(() -> name.equals(my.binding.name.getText().toString()));
     }
 
     private void confirmDelete(MyFragment my, String password) {
-        my.binding.a.performClick();
+        my.binding.cancelUser.performClick();
         View view = dialog(my, "DialogLogout");
         ((EditText) view.findViewById(R.id.password)).setText(password);
         view.findViewById(R.id.ok).performClick();

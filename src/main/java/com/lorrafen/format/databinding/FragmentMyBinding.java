@@ -6,36 +6,34 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of fragment_my under the short names MyFragment reads: a cancelUser, b clickSHared,
- * c clickTop, d imgBgvip, e imgStatus, f linBottom, g name, h out, i tvAbout, j tvClickFeek,
- * k tvClickHttp, l tvClickyszc. The root LinearLayout is kept by the Impl.
+ * Views of fragment_my, each named after its id. The root LinearLayout is kept by the Impl.
  */
 public abstract class FragmentMyBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final android.widget.TextView a;
+    public final android.widget.TextView cancelUser;
     @NonNull
-    public final android.widget.TextView b;
+    public final android.widget.TextView clickSHared;
     @NonNull
-    public final android.widget.RelativeLayout c;
+    public final android.widget.RelativeLayout clickTop;
     @NonNull
-    public final android.widget.ImageView d;
+    public final android.widget.ImageView imgBgvip;
     @NonNull
-    public final android.widget.ImageView e;
+    public final android.widget.ImageView imgStatus;
     @NonNull
-    public final android.widget.LinearLayout f;
+    public final android.widget.LinearLayout linBottom;
     @NonNull
-    public final android.widget.TextView g;
+    public final android.widget.TextView name;
     @NonNull
-    public final android.widget.TextView h;
+    public final android.widget.TextView out;
     @NonNull
-    public final android.widget.TextView i;
+    public final android.widget.TextView tvAbout;
     @NonNull
-    public final android.widget.TextView j;
+    public final android.widget.TextView tvClickFeek;
     @NonNull
-    public final android.widget.TextView k;
+    public final android.widget.TextView tvClickHttp;
     @NonNull
-    public final android.widget.TextView l;
+    public final android.widget.TextView tvClickyszc;
 
     public FragmentMyBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView cancelUser
@@ -52,18 +50,18 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
         , android.widget.TextView tvClickyszc
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = cancelUser;
-        this.b = clickSHared;
-        this.c = clickTop;
-        this.d = imgBgvip;
-        this.e = imgStatus;
-        this.f = linBottom;
-        this.g = name;
-        this.h = out;
-        this.i = tvAbout;
-        this.j = tvClickFeek;
-        this.k = tvClickHttp;
-        this.l = tvClickyszc;
+        this.cancelUser = cancelUser;
+        this.clickSHared = clickSHared;
+        this.clickTop = clickTop;
+        this.imgBgvip = imgBgvip;
+        this.imgStatus = imgStatus;
+        this.linBottom = linBottom;
+        this.name = name;
+        this.out = out;
+        this.tvAbout = tvAbout;
+        this.tvClickFeek = tvClickFeek;
+        this.tvClickHttp = tvClickHttp;
+        this.tvClickyszc = tvClickyszc;
     }
 
 }

@@ -124,24 +124,24 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
 
     /**
      * Logged in means the cached user name is non-empty. Membership means the PPT_MASTERPLATE
-     * feature can be used. When logged out, d is always visible and f is gone. When logged in, f
-     * is visible and d is hidden only for members.
+     * feature can be used. When logged out, imgBgvip is always visible and linBottom is gone. When
+     * logged in, linBottom is visible and imgBgvip is hidden only for members.
      */
     public final void updateLoginState() {
         // Read on every call but used only in the logged-in branch.
         boolean isVip = CacheUtils.canUse(FeatureEnum.PPT_MASTERPLATE);
         if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
             //已登录
-            binding.g.setText(CacheUtils.getUserPassword().getUserName());
-            binding.f.setVisibility(View.VISIBLE);
-            binding.d.setVisibility(isVip ? View.GONE : View.VISIBLE);
-            binding.e.setImageResource(isVip ? R.mipmap.my_vip : R.mipmap.my_public_user);
+            binding.name.setText(CacheUtils.getUserPassword().getUserName());
+            binding.linBottom.setVisibility(View.VISIBLE);
+            binding.imgBgvip.setVisibility(isVip ? View.GONE : View.VISIBLE);
+            binding.imgStatus.setImageResource(isVip ? R.mipmap.my_vip : R.mipmap.my_public_user);
         } else {
             //未登录
-            binding.g.setText("点击登录");
-            binding.e.setImageResource(R.mipmap.my_nologin);
-            binding.f.setVisibility(View.GONE);
-            binding.d.setVisibility(View.VISIBLE);
+            binding.name.setText("点击登录");
+            binding.imgStatus.setImageResource(R.mipmap.my_nologin);
+            binding.linBottom.setVisibility(View.GONE);
+            binding.imgBgvip.setVisibility(View.VISIBLE);
         }
     }
 
@@ -175,7 +175,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //开通会员点击事件
-        binding.d.setOnClickListener(v -> {
+        binding.imgBgvip.setOnClickListener(v -> {
             // 检查用户登陆状态
             String userName = CacheUtils.getUserPassword().getUserName();
             // Not logged in opens the login screen. When logged in, the pay dialog opens only if a
@@ -195,21 +195,21 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
             }
         });
         // 意见反馈点击事件
-        binding.j.setOnClickListener(v -> FeekbackOptionActivity.start(requireActivity()));
+        binding.tvClickFeek.setOnClickListener(v -> FeekbackOptionActivity.start(requireActivity()));
 
         // Same argument values as the tvPri (2) and tvAgr (1) clicks in RegisterActivity.
-        binding.l.setOnClickListener(v -> HttpPrivacy5Activity.launch(requireActivity(), 2));
+        binding.tvClickyszc.setOnClickListener(v -> HttpPrivacy5Activity.launch(requireActivity(), 2));
 
-        binding.k.setOnClickListener(v -> HttpPrivacy5Activity.launch(requireActivity(), 1));
+        binding.tvClickHttp.setOnClickListener(v -> HttpPrivacy5Activity.launch(requireActivity(), 1));
 
         // 分享我们
-        binding.b.setOnClickListener(v -> SharedActivity.start(requireActivity()));
+        binding.clickSHared.setOnClickListener(v -> SharedActivity.start(requireActivity()));
 
         // 关于我们
-        binding.i.setOnClickListener(v -> AboutActivity.start(requireActivity()));
+        binding.tvAbout.setOnClickListener(v -> AboutActivity.start(requireActivity()));
 
         // 点击登录
-        binding.c.setOnClickListener(v -> {
+        binding.clickTop.setOnClickListener(v -> {
             String userName = CacheUtils.getUserPassword().getUserName();
             // Does nothing when a user name is already cached.
             if (TextUtils.isEmpty(userName)) {
@@ -219,7 +219,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
         });
 
         // 退出登录
-        binding.h.setOnClickListener(new View.OnClickListener() {
+        binding.out.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogHintExitLoginOk dialog = DialogHintExitLoginOk.newInstance();
@@ -234,7 +234,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
         });
 
         // 注销帐号
-        binding.a.setOnClickListener(new View.OnClickListener() {
+        binding.cancelUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogLogout dialog = DialogLogout.newInstance();
