@@ -6,65 +6,65 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The constructor takes twelve views in a fixed order and sets the eleven fields from them.
- * headerImage comes from the headerView parameter.
+ * The constructor takes twelve views in a fixed order and sets the eleven fields from them;
+ * the tabLines row is not kept.
  */
 public abstract class FragmentFormatBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final android.widget.ImageView headerImage;
+    public final android.widget.ImageView searchButton;
     @NonNull
-    public final android.widget.LinearLayout topLayout;
+    public final android.widget.LinearLayout tab1;
     @NonNull
-    public final android.widget.LinearLayout middleLayout;
+    public final android.widget.LinearLayout tab2;
     @NonNull
-    public final android.widget.LinearLayout bottomLayout;
+    public final android.widget.LinearLayout tab3;
     @NonNull
-    public final android.view.View divider1;
+    public final android.view.View tabLine1;
     @NonNull
-    public final android.view.View divider2;
+    public final android.view.View tabLine2;
     @NonNull
-    public final android.view.View divider3;
+    public final android.view.View tabLine3;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView tabText1;
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView tabText2;
     @NonNull
-    public final android.widget.TextView footerText;
+    public final android.widget.TextView tabText3;
 
     /**
-     * Subclasses must pass views in exactly this order. The three divider parameters are plain
+     * Subclasses must pass views in exactly this order. The three tab line parameters are plain
      * View, so any view type fits those positions without a cast error.
      */
     public FragmentFormatBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView headerView
-        , android.widget.LinearLayout topLayout
-        , android.widget.LinearLayout middleLayout
-        , android.widget.LinearLayout bottomLayout
-        , android.view.View divider1
-        , android.view.View divider2
-        , android.view.View divider3
+        , android.widget.ImageView searchButton
+        , android.widget.LinearLayout tab1
+        , android.widget.LinearLayout tab2
+        , android.widget.LinearLayout tab3
+        , android.view.View tabLine1
+        , android.view.View tabLine2
+        , android.view.View tabLine3
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , android.widget.LinearLayout footerLayout
-        , android.widget.TextView titleText
-        , android.widget.TextView subtitleText
-        , android.widget.TextView footerText
+        , android.widget.LinearLayout tabLines
+        , android.widget.TextView tabText1
+        , android.widget.TextView tabText2
+        , android.widget.TextView tabText3
     ) {
         // The final view fields can only be assigned after super returns.
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerImage = headerView;
-        this.topLayout = topLayout;
-        this.middleLayout = middleLayout;
-        this.bottomLayout = bottomLayout;
-        this.divider1 = divider1;
-        this.divider2 = divider2;
-        this.divider3 = divider3;
+        this.searchButton = searchButton;
+        this.tab1 = tab1;
+        this.tab2 = tab2;
+        this.tab3 = tab3;
+        this.tabLine1 = tabLine1;
+        this.tabLine2 = tabLine2;
+        this.tabLine3 = tabLine3;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.tabText1 = tabText1;
+        this.tabText2 = tabText2;
+        this.tabText3 = tabText3;
     }
 
 }

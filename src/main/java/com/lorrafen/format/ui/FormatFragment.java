@@ -64,7 +64,7 @@ public class FormatFragment extends BaseFragment<FragmentFormatBinding> {
         adapter.setItems(MyApplication.getInstance().getFirstPpts());
         binding.recyclerView.setAdapter(adapter);
 
-        binding.headerImage.setOnClickListener(new View.OnClickListener() {
+        binding.searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SearchActivity.start(requireActivity());
@@ -77,7 +77,7 @@ public class FormatFragment extends BaseFragment<FragmentFormatBinding> {
 
         // Each tab click builds a new FormatAdapter with its own click listener and replaces both
         // the field and the RecyclerView's adapter.
-        binding.topLayout.setOnClickListener(new View.OnClickListener() {
+        binding.tab1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tabIndex = 0;
@@ -95,7 +95,7 @@ public class FormatFragment extends BaseFragment<FragmentFormatBinding> {
             }
         });
 
-        binding.middleLayout.setOnClickListener(new View.OnClickListener() {
+        binding.tab2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tabIndex = 1;
@@ -119,7 +119,7 @@ public class FormatFragment extends BaseFragment<FragmentFormatBinding> {
         });
 
 
-        binding.bottomLayout.setOnClickListener(new View.OnClickListener() {
+        binding.tab3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 adapter = new FormatAdapter();
@@ -148,17 +148,17 @@ public class FormatFragment extends BaseFragment<FragmentFormatBinding> {
     }
 
     /**
-     * tabIndex 0, 1 and 2 map to divider1–3 and to titleText, subtitleText and footerText. Any
-     * other value leaves every tab unselected.
+     * tabIndex 0, 1 and 2 map to tabLine1–3 and to tabText1–3. Any other value leaves every tab
+     * unselected.
      */
     public final void refreshTabs() {
-        binding.divider1.setVisibility(tabIndex == 0 ? View.VISIBLE : View.INVISIBLE);
-        binding.divider2.setVisibility(tabIndex == 1 ? View.VISIBLE : View.INVISIBLE);
-        binding.divider3.setVisibility(tabIndex == 2 ? View.VISIBLE : View.INVISIBLE);
+        binding.tabLine1.setVisibility(tabIndex == 0 ? View.VISIBLE : View.INVISIBLE);
+        binding.tabLine2.setVisibility(tabIndex == 1 ? View.VISIBLE : View.INVISIBLE);
+        binding.tabLine3.setVisibility(tabIndex == 2 ? View.VISIBLE : View.INVISIBLE);
 
-        binding.titleText.setTextColor(tabIndex == 0 ? Color.parseColor("#003DF6") : Color.parseColor("#99000000"));
-        binding.subtitleText.setTextColor(tabIndex == 1 ? Color.parseColor("#003DF6") : Color.parseColor("#99000000"));
-        binding.footerText.setTextColor(tabIndex == 2 ? Color.parseColor("#003DF6") : Color.parseColor("#99000000"));
+        binding.tabText1.setTextColor(tabIndex == 0 ? Color.parseColor("#003DF6") : Color.parseColor("#99000000"));
+        binding.tabText2.setTextColor(tabIndex == 1 ? Color.parseColor("#003DF6") : Color.parseColor("#99000000"));
+        binding.tabText3.setTextColor(tabIndex == 2 ? Color.parseColor("#003DF6") : Color.parseColor("#99000000"));
     }
 
     /**
