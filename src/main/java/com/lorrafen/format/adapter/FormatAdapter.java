@@ -46,9 +46,7 @@ public class FormatAdapter extends RecyclerView.Adapter<FormatAdapter.FormatItem
         // the view.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item, null, false);
 
-        FormatItemViewHolder vh = new FormatItemViewHolder(view);
-
-        return vh;
+        return new FormatItemViewHolder(view);
     }
 
     @Override

@@ -46,9 +46,7 @@ public class FormatHeightAdapter extends RecyclerView.Adapter<FormatHeightAdapte
         // attached.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_height, null, false);
 
-        FormatHeightItemViewHolder vh = new FormatHeightItemViewHolder(view);
-
-        return vh;
+        return new FormatHeightItemViewHolder(view);
     }
 
     @Override

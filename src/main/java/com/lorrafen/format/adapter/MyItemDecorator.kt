@@ -22,10 +22,7 @@ class MyItemDecorator : RecyclerView.ItemDecoration() {
         // and takes the else branch.
         val column: Int = parent.getChildAdapterPosition(view) % spanCount
 
-        val halfWidth = parent.width / 2
         val space = dp2px(view, 6)
-        val spaceCount = 2
-        val itemWidth = (parent.width - space * spaceCount) / 3
 
         // First column gets the gap on its right, the other column on its left
         if (column == 0) {

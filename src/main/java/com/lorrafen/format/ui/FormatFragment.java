@@ -43,13 +43,11 @@ public class FormatFragment extends BaseFragment<FragmentFormatBinding> {
         super.onViewCreated(view, savedInstanceState);
 
         // The span count of 2 is what BottomSpaceDecoration's last-row logic assumes.
-        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 2);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
         adapter = new FormatAdapter();
 
         // 80dp, converted to px, is added below the last row only.
-        BottomSpaceDecoration bottomSpaceDecoration = new BottomSpaceDecoration(MyApplication.dpToPx(80.0F));
-        binding.recyclerView.addItemDecoration(bottomSpaceDecoration);
+        binding.recyclerView.addItemDecoration(new BottomSpaceDecoration(MyApplication.dpToPx(80.0F)));
 
 
         // In every tab, an item click opens DetailsActivity with the item and 0.

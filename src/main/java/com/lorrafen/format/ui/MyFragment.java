@@ -111,7 +111,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
                     updateLoginState();
                 } else {
                     if (!TextUtils.isEmpty(event.getMsg())) {
-                        Toast.makeText(requireActivity(), event.getMsg() + "", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(), event.getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(requireActivity(), "注销失败，请重试！", Toast.LENGTH_SHORT).show();
                     }

@@ -253,18 +253,15 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
         // This decorator must be added before any search so it sits at index 0, as search()
         // expects.
-        GridLayoutManager firstResultLayoutManager = new GridLayoutManager(this, 2);
-        binding.recyView.setLayoutManager(firstResultLayoutManager);
+        binding.recyView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyView.addItemDecoration(new MyItemDecorator());
         binding.recyView.setHasFixedSize(true);
 
-        GridLayoutManager secondResultLayoutManager = new GridLayoutManager(this, 2);
-        binding.recyViewPPt.setLayoutManager(secondResultLayoutManager);
+        binding.recyViewPPt.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyViewPPt.setHasFixedSize(true);
         binding.recyViewPPt.addItemDecoration(new MyItemDecorator());
 
-        GridLayoutManager thirdResultLayoutManager = new GridLayoutManager(this, 2);
-        binding.recyViewHTXY.setLayoutManager(thirdResultLayoutManager);
+        binding.recyViewHTXY.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyViewHTXY.setHasFixedSize(true);
         binding.recyViewHTXY.addItemDecoration(new MyItemDecorator());
 
