@@ -122,8 +122,8 @@ public class FormatAdapter extends RecyclerView.Adapter<FormatAdapter.FormatItem
 
     @Override
     public long getItemId(int position) {
-        // Every position returns -1, which is RecyclerView.NO_ID.
-        return -1;
+        // Every position returns RecyclerView.NO_ID.
+        return RecyclerView.NO_ID;
     }
 
     /**

@@ -119,8 +119,8 @@ public class FormatHeightAdapter extends RecyclerView.Adapter<FormatHeightAdapte
 
     @Override
     public long getItemId(int position) {
-        // NO_ID (-1) for every position.
-        return -1;
+        // NO_ID for every position.
+        return RecyclerView.NO_ID;
     }
 
     /**
