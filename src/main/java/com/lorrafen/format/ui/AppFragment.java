@@ -25,10 +25,10 @@ public class AppFragment extends BaseFragment<FragmentAppBinding> {
             Toast.makeText(context, "网址错误", Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent action = new Intent();
-        action.setAction(Intent.ACTION_VIEW);
-        action.setData(Uri.parse(url));
-        context.startActivity(action);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        context.startActivity(intent);
     }
 
     public static AppFragment newInstance() {
