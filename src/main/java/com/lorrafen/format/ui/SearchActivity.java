@@ -52,22 +52,22 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     public void search(String textKw) {
         // 用于存储所有搜索结果的列表
         List<PPtDto> showedList = new ArrayList<>();
-        List<PPtDto> searchedFreeList = new ArrayList<>();
-        List<PPtDto> searchedVipList = new ArrayList<>();
-        List<PPtDto> searchedPlusList = new ArrayList<>();
+        List<PPtDto> searchedWordList = new ArrayList<>();
+        List<PPtDto> searchedPptList = new ArrayList<>();
+        List<PPtDto> searchedContractList = new ArrayList<>();
         // 最后一个有结果的列表（0 表示第一个列表无结果）
         int lastMatchedList = 0;
         for (int i = 0; i < MyApplication.getInstance().getFirstPpts().size(); i++) {
             if (MyApplication.getInstance().getFirstPpts().get(i).title.contains(textKw)) {
-                searchedFreeList.add(MyApplication.getInstance().getFirstPpts().get(i));
+                searchedWordList.add(MyApplication.getInstance().getFirstPpts().get(i));
             }
         }
-        if (searchedFreeList.size() > 0) {
+        if (searchedWordList.size() > 0) {
             lastMatchedList = 1;
 
             binding.tvWordVisible.setVisibility(View.VISIBLE);
             binding.recyView.setVisibility(View.VISIBLE);
-            showedList.addAll(searchedFreeList);
+            showedList.addAll(searchedWordList);
 
             firstResultAdapter = new FormatHeightAdapter();
             //设置item点击事件
@@ -78,7 +78,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                     DetailsActivity.start(SearchActivity.this, pPtDto, 0);
                 }
             });
-            firstResultAdapter.setItems(searchedFreeList);
+            firstResultAdapter.setItems(searchedWordList);
 
             binding.recyView.setAdapter(firstResultAdapter);
         } else {
@@ -87,15 +87,15 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         }
         for (int i = 0; i < MyApplication.getInstance().getSecondPpts().size(); i++) {
             if (MyApplication.getInstance().getSecondPpts().get(i).title.contains(textKw)) {
-                searchedVipList.add(MyApplication.getInstance().getSecondPpts().get(i));
+                searchedPptList.add(MyApplication.getInstance().getSecondPpts().get(i));
             }
         }
-        if (searchedVipList.size() > 0) {
+        if (searchedPptList.size() > 0) {
             lastMatchedList = 2;
 
             binding.tvPPTVisible.setVisibility(View.VISIBLE);
             binding.recyViewPPt.setVisibility(View.VISIBLE);
-            showedList.addAll(searchedVipList);
+            showedList.addAll(searchedPptList);
 
             secondResultAdapter = new FormatHeightAdapter();
             secondResultAdapter.setItemClickListener(new FormatHeightAdapter.FormatHeightItemClickListener() {
@@ -105,7 +105,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                     DetailsActivity.start(SearchActivity.this, pPtDto, 0);
                 }
             });
-            secondResultAdapter.setItems(searchedVipList);
+            secondResultAdapter.setItems(searchedPptList);
 
             binding.recyViewPPt.setAdapter(secondResultAdapter);
         } else {
@@ -114,15 +114,15 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         }
         for (int i = 0; i < MyApplication.getInstance().getThirdPpts().size(); i++) {
             if (MyApplication.getInstance().getThirdPpts().get(i).title.contains(textKw)) {
-                searchedPlusList.add(MyApplication.getInstance().getThirdPpts().get(i));
+                searchedContractList.add(MyApplication.getInstance().getThirdPpts().get(i));
             }
         }
-        if (searchedPlusList.size() > 0) {
+        if (searchedContractList.size() > 0) {
             lastMatchedList = 3;
 
             binding.tvHTXY.setVisibility(View.VISIBLE);
             binding.recyViewHTXY.setVisibility(View.VISIBLE);
-            showedList.addAll(searchedPlusList);
+            showedList.addAll(searchedContractList);
 
             thirdResultAdapter = new FormatHeightAdapter();
             thirdResultAdapter.setItemClickListener(new FormatHeightAdapter.FormatHeightItemClickListener() {
@@ -132,7 +132,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                     DetailsActivity.start(SearchActivity.this, pPtDto, 0);
                 }
             });
-            thirdResultAdapter.setItems(searchedPlusList);
+            thirdResultAdapter.setItems(searchedContractList);
 
             binding.recyViewHTXY.setAdapter(thirdResultAdapter);
         } else {
