@@ -241,15 +241,15 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
                 // Two steps: empty input shows a toast and stops. Non-empty input opens a second
                 // confirmation, and logoutAccount gets the entered text only when that is
                 // confirmed.
-                dialog.setListener(s -> {
-                    if (TextUtils.isEmpty(s)) {
+                dialog.setListener(password -> {
+                    if (TextUtils.isEmpty(password)) {
                         ToastUtils.showToast("请输入内容");
                     } else {
                         DialogLogoutOk dialogLogoutOk = DialogLogoutOk.newInstance();
                         dialogLogoutOk.setListener(new DialogLogoutOk.LogoutOkListener() {
                             @Override
                             public void onConfirm() {
-                                LoginNet.logoutAccount(s);
+                                LoginNet.logoutAccount(password);
                             }
                         });
                         dialogLogoutOk.show(getChildFragmentManager(), "DialogLogoutOk");
