@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
-import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 
@@ -29,9 +28,8 @@ public class GlideRectRound extends BitmapTransformation {
     }
 
     public GlideRectRound(Context context, int dp) {
-        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         // System density converts dp to px: 12 dp at density 3.0 gives 36 px.
-        radius = dp * metrics.density;
+        radius = dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
     @Override
