@@ -46,9 +46,7 @@ public class FormatHeightAdapter extends RecyclerView.Adapter<FormatHeightAdapte
         // attached.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_height, null, false);
 
-        FormatHeightItemViewHolder vh = new FormatHeightItemViewHolder(view);
-
-        return vh;
+        return new FormatHeightItemViewHolder(view);
     }
 
     @Override
@@ -121,8 +119,8 @@ public class FormatHeightAdapter extends RecyclerView.Adapter<FormatHeightAdapte
 
     @Override
     public long getItemId(int position) {
-        // NO_ID (-1) for every position.
-        return -1;
+        // NO_ID for every position.
+        return RecyclerView.NO_ID;
     }
 
     /**
