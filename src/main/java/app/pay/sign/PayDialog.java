@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PayDialog extends Dialog implements IWXAPIEventHandler {
     public Activity activity;
-    public RelativeLayout agree;
+    public RelativeLayout agreementLayout;
     public IWXAPI wxApi;
     public boolean agreedProtocol;
     public ProgressDialog loadingDialog;
@@ -79,10 +79,10 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
      */
     public final AtomicBoolean polling = new AtomicBoolean();
     public RelativeLayout rootZfb, rootWx;
-    public ImageView imgZfb, imgWx, checkBoxState;
-    public TextView tv6, tv7, tv8, tv1, tv2, tv3, tv11, tv22, tv33;
+    public ImageView imgZfb, imgWx, checkbox;
+    public TextView tvDate, tvDate2, tvDate3, tvNumber, tvNumber2, tvNumber3, tvCurrency, tvCurrency2, tvCurrency3;
     public TextView tvZfb, tvWx;
-    public TextView tv111111, tv222222;
+    public TextView wxSelected, zfbSelected;
     public LinearLayout lin1, lin2, lin3;
 
     public PayDialog(@NonNull Activity context) {
@@ -109,8 +109,8 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
 
         imgWx = (ImageView) this.findViewById(R.id.wxIm1);
         tvWx = (TextView) this.findViewById(R.id.wxTv1);
-        tv111111 = (TextView) this.findViewById(R.id.tv111111);
-        tv222222 = (TextView) this.findViewById(R.id.tv222222);
+        wxSelected = (TextView) this.findViewById(R.id.tv111111);
+        zfbSelected = (TextView) this.findViewById(R.id.tv222222);
 
         imgZfb = (ImageView) this.findViewById(R.id.zfbIm1);
         tvZfb = (TextView) this.findViewById(R.id.zfbTv1);
@@ -120,22 +120,22 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
             public void onClick(View v) {
                 // While the agreement panel is open, the close button only hides the panel;
                 // otherwise it closes the dialog.
-                if (agree.getVisibility() == View.VISIBLE) {
-                    agree.setVisibility(View.GONE);
+                if (agreementLayout.getVisibility() == View.VISIBLE) {
+                    agreementLayout.setVisibility(View.GONE);
                 } else {
                     dismiss();
                 }
             }
         });
-        tv6 = this.findViewById(R.id.tvDate);
-        tv7 = this.findViewById(R.id.tvDate2);
-        tv8 = this.findViewById(R.id.tvDate3);
-        tv1 = this.findViewById(R.id.tvNumber);
-        tv2 = this.findViewById(R.id.tvNumber2);
-        tv3 = this.findViewById(R.id.tvNumber3);
-        tv11 = this.findViewById(R.id.tv1);
-        tv22 = this.findViewById(R.id.tv2);
-        tv33 = this.findViewById(R.id.tv3);
+        tvDate = this.findViewById(R.id.tvDate);
+        tvDate2 = this.findViewById(R.id.tvDate2);
+        tvDate3 = this.findViewById(R.id.tvDate3);
+        tvNumber = this.findViewById(R.id.tvNumber);
+        tvNumber2 = this.findViewById(R.id.tvNumber2);
+        tvNumber3 = this.findViewById(R.id.tvNumber3);
+        tvCurrency = this.findViewById(R.id.tv1);
+        tvCurrency2 = this.findViewById(R.id.tv2);
+        tvCurrency3 = this.findViewById(R.id.tv3);
         lin1 = this.findViewById(R.id.lin1);
         lin2 = this.findViewById(R.id.lin2);
         lin3 = this.findViewById(R.id.lin3);
@@ -147,41 +147,41 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
             window.setGravity(Gravity.CENTER);
             window.getAttributes();
         }
-        // initEvents and setProducts run before agree and checkBoxState are assigned below. Their
-        // handlers read those fields only on a later click, and setProducts' hideLoading does
-        // nothing while loadingDialog is still null.
+        // initEvents and setProducts run before agreementLayout and checkbox are assigned below.
+        // Their handlers read those fields only on a later click, and setProducts' hideLoading
+        // does nothing while loadingDialog is still null.
         this.initEvents();
         this.setProducts(MyApplication.getInstance().products);
-        agree = this.findViewById(R.id.relRoots3);
+        agreementLayout = this.findViewById(R.id.relRoots3);
         findViewById(R.id.imgCloses).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                agree.setVisibility(View.GONE);
+                agreementLayout.setVisibility(View.GONE);
             }
         });
         findViewById(R.id.tvClickYes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Agreeing from the panel ticks the checkbox and goes straight on to payment.
-                agree.setVisibility(View.GONE);
+                agreementLayout.setVisibility(View.GONE);
                 agreedProtocol = true;
-                checkBoxState.setImageResource(agreedProtocol ? R.mipmap.check_c : R.mipmap.check_n);
+                checkbox.setImageResource(agreedProtocol ? R.mipmap.check_c : R.mipmap.check_n);
                 startPay();
             }
         });
-        checkBoxState = (ImageView) this.findViewById(androidx.appcompat.R.id.checkbox);
+        checkbox = (ImageView) this.findViewById(androidx.appcompat.R.id.checkbox);
         findViewById(R.id.tvClicks3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 agreedProtocol = !agreedProtocol;
-                checkBoxState.setImageResource(agreedProtocol ? R.mipmap.check_c : R.mipmap.check_n);
+                checkbox.setImageResource(agreedProtocol ? R.mipmap.check_c : R.mipmap.check_n);
             }
         });
-        checkBoxState.setOnClickListener(new View.OnClickListener() {
+        checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 agreedProtocol = !agreedProtocol;
-                checkBoxState.setImageResource(agreedProtocol ? R.mipmap.check_c : R.mipmap.check_n);
+                checkbox.setImageResource(agreedProtocol ? R.mipmap.check_c : R.mipmap.check_n);
             }
         });
         findViewById(R.id.tvClicks222).setOnClickListener(new View.OnClickListener() {
@@ -203,17 +203,17 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
         lin1.setBackgroundResource(R.mipmap.puydialog_item_bg_s);
         lin2.setBackgroundResource(R.mipmap.puydialog_item_bgn);
         lin3.setBackgroundResource(R.mipmap.puydialog_item_bgn);
-        tv1.setTextColor(Color.parseColor("#0C2366"));
-        tv6.setTextColor(Color.parseColor("#0C2366"));
-        tv11.setTextColor(Color.parseColor("#0C2366"));
+        tvNumber.setTextColor(Color.parseColor("#0C2366"));
+        tvDate.setTextColor(Color.parseColor("#0C2366"));
+        tvCurrency.setTextColor(Color.parseColor("#0C2366"));
 
-        tv2.setTextColor(Color.parseColor("#99000000"));
-        tv7.setTextColor(Color.parseColor("#99000000"));
-        tv22.setTextColor(Color.parseColor("#99000000"));
+        tvNumber2.setTextColor(Color.parseColor("#99000000"));
+        tvDate2.setTextColor(Color.parseColor("#99000000"));
+        tvCurrency2.setTextColor(Color.parseColor("#99000000"));
 
-        tv3.setTextColor(Color.parseColor("#99000000"));
-        tv8.setTextColor(Color.parseColor("#99000000"));
-        tv33.setTextColor(Color.parseColor("#99000000"));
+        tvNumber3.setTextColor(Color.parseColor("#99000000"));
+        tvDate3.setTextColor(Color.parseColor("#99000000"));
+        tvCurrency3.setTextColor(Color.parseColor("#99000000"));
         // This index is what startPay buys; the colours above are only the visual highlight.
         this.selectedProductIndex = 0;
     }
@@ -223,17 +223,17 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
         lin2.setBackgroundResource(R.mipmap.puydialog_item_bg_s);
         lin1.setBackgroundResource(R.mipmap.puydialog_item_bgn);
         lin3.setBackgroundResource(R.mipmap.puydialog_item_bgn);
-        tv6.setTextColor(Color.parseColor("#99000000"));
-        tv1.setTextColor(Color.parseColor("#99000000"));
-        tv11.setTextColor(Color.parseColor("#99000000"));
+        tvDate.setTextColor(Color.parseColor("#99000000"));
+        tvNumber.setTextColor(Color.parseColor("#99000000"));
+        tvCurrency.setTextColor(Color.parseColor("#99000000"));
 
-        tv7.setTextColor(Color.parseColor("#0C2366"));
-        tv22.setTextColor(Color.parseColor("#0C2366"));
-        tv2.setTextColor(Color.parseColor("#0C2366"));
+        tvDate2.setTextColor(Color.parseColor("#0C2366"));
+        tvCurrency2.setTextColor(Color.parseColor("#0C2366"));
+        tvNumber2.setTextColor(Color.parseColor("#0C2366"));
 
-        tv8.setTextColor(Color.parseColor("#99000000"));
-        tv33.setTextColor(Color.parseColor("#99000000"));
-        tv3.setTextColor(Color.parseColor("#99000000"));
+        tvDate3.setTextColor(Color.parseColor("#99000000"));
+        tvCurrency3.setTextColor(Color.parseColor("#99000000"));
+        tvNumber3.setTextColor(Color.parseColor("#99000000"));
         this.selectedProductIndex = 1;
     }
 
@@ -242,17 +242,17 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
         lin3.setBackgroundResource(R.mipmap.puydialog_item_bg_s);
         lin2.setBackgroundResource(R.mipmap.puydialog_item_bgn);
         lin1.setBackgroundResource(R.mipmap.puydialog_item_bgn);
-        tv6.setTextColor(Color.parseColor("#99000000"));
-        tv1.setTextColor(Color.parseColor("#99000000"));
-        tv11.setTextColor(Color.parseColor("#99000000"));
+        tvDate.setTextColor(Color.parseColor("#99000000"));
+        tvNumber.setTextColor(Color.parseColor("#99000000"));
+        tvCurrency.setTextColor(Color.parseColor("#99000000"));
 
-        tv7.setTextColor(Color.parseColor("#99000000"));
-        tv22.setTextColor(Color.parseColor("#99000000"));
-        tv2.setTextColor(Color.parseColor("#99000000"));
+        tvDate2.setTextColor(Color.parseColor("#99000000"));
+        tvCurrency2.setTextColor(Color.parseColor("#99000000"));
+        tvNumber2.setTextColor(Color.parseColor("#99000000"));
 
-        tv8.setTextColor(Color.parseColor("#0C2366"));
-        tv33.setTextColor(Color.parseColor("#0C2366"));
-        tv3.setTextColor(Color.parseColor("#0C2366"));
+        tvDate3.setTextColor(Color.parseColor("#0C2366"));
+        tvCurrency3.setTextColor(Color.parseColor("#0C2366"));
+        tvNumber3.setTextColor(Color.parseColor("#0C2366"));
         this.selectedProductIndex = 2;
 
     }
@@ -262,8 +262,8 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
         tvWx.setTextColor(Color.parseColor("#333333"));
         imgZfb.setImageResource(R.mipmap.zfb_n);
         imgWx.setImageResource(R.mipmap.wx_s);
-        tv111111.setVisibility(View.VISIBLE);
-        tv222222.setVisibility(View.GONE);
+        wxSelected.setVisibility(View.VISIBLE);
+        zfbSelected.setVisibility(View.GONE);
         setPayType(1);
     }
 
@@ -272,8 +272,8 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
         tvZfb.setTextColor(Color.parseColor("#333333"));
         imgZfb.setImageResource(R.mipmap.zfb_s);
         imgWx.setImageResource(R.mipmap.wx_n);
-        tv111111.setVisibility(View.GONE);
-        tv222222.setVisibility(View.VISIBLE);
+        wxSelected.setVisibility(View.GONE);
+        zfbSelected.setVisibility(View.VISIBLE);
         setPayType(2);
     }
 
@@ -318,41 +318,41 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
             if (size == 1) {
                 lin1.setVisibility(View.VISIBLE);
                 String desc1 = describeProduct(products.get(0));
-                this.tv6.setText("购买" + desc1 + "VIP会员");
+                this.tvDate.setText("购买" + desc1 + "VIP会员");
                 // Pattern "0" prints whole numbers with half-even rounding, so a price of 19.9
                 // shows as 20 and 12.5 as 12.
                 DecimalFormat decimalFormat = new DecimalFormat("0");
-                this.tv1.setText(decimalFormat.format(products.get(0).getPrice()) + "");
+                this.tvNumber.setText(decimalFormat.format(products.get(0).getPrice()) + "");
 
             } else if (size == 2) {
                 lin1.setVisibility(View.VISIBLE);
                 lin2.setVisibility(View.VISIBLE);
                 String desc1 = describeProduct(products.get(0));
-                this.tv6.setText("购买" + desc1 + "VIP会员");
+                this.tvDate.setText("购买" + desc1 + "VIP会员");
                 DecimalFormat decimalFormat = new DecimalFormat("0");
-                this.tv1.setText(decimalFormat.format(products.get(0).getPrice()) + "");
+                this.tvNumber.setText(decimalFormat.format(products.get(0).getPrice()) + "");
                 String desc2 = describeProduct(products.get(1));
-                this.tv7.setText("购买" + desc2 + "VIP会员");
+                this.tvDate2.setText("购买" + desc2 + "VIP会员");
                 DecimalFormat decimalFormat2 = new DecimalFormat("0");
-                this.tv2.setText(decimalFormat2.format(products.get(1).getPrice()) + "");
+                this.tvNumber2.setText(decimalFormat2.format(products.get(1).getPrice()) + "");
             } else if (size == 3) {
                 lin1.setVisibility(View.VISIBLE);
                 lin2.setVisibility(View.VISIBLE);
                 lin3.setVisibility(View.VISIBLE);
                 String desc1 = describeProduct(products.get(0));
-                this.tv6.setText("购买" + desc1 + "VIP会员");
+                this.tvDate.setText("购买" + desc1 + "VIP会员");
                 DecimalFormat decimalFormat = new DecimalFormat("0");
-                this.tv1.setText(decimalFormat.format(products.get(0).getPrice()) + "");
+                this.tvNumber.setText(decimalFormat.format(products.get(0).getPrice()) + "");
 
                 String desc2 = describeProduct(products.get(1));
-                this.tv7.setText("购买" + desc2 + "VIP会员");
+                this.tvDate2.setText("购买" + desc2 + "VIP会员");
                 DecimalFormat decimalFormat2 = new DecimalFormat("0");
-                this.tv2.setText(decimalFormat2.format(products.get(1).getPrice()) + "");
+                this.tvNumber2.setText(decimalFormat2.format(products.get(1).getPrice()) + "");
 
                 String desc3 = describeProduct(products.get(2));
-                this.tv8.setText("购买" + desc3 + "VIP会员");
+                this.tvDate3.setText("购买" + desc3 + "VIP会员");
                 DecimalFormat decimalFormat3 = new DecimalFormat("0");
-                this.tv3.setText(decimalFormat3.format(products.get(2).getPrice()) + "");
+                this.tvNumber3.setText(decimalFormat3.format(products.get(2).getPrice()) + "");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -499,15 +499,15 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
             tvWx.setTextColor(Color.parseColor("#99333333"));
             imgZfb.setImageResource(R.mipmap.zfb_s);
             imgWx.setImageResource(R.mipmap.wx_n);
-            tv111111.setVisibility(View.GONE);
-            tv222222.setVisibility(View.VISIBLE);
+            wxSelected.setVisibility(View.GONE);
+            zfbSelected.setVisibility(View.VISIBLE);
         } else {
             tvWx.setTextColor(Color.parseColor("#333333"));
             tvZfb.setTextColor(Color.parseColor("#99333333"));
             imgWx.setImageResource(R.mipmap.wx_s);
             imgZfb.setImageResource(R.mipmap.zfb_n);
-            tv111111.setVisibility(View.VISIBLE);
-            tv222222.setVisibility(View.GONE);
+            wxSelected.setVisibility(View.VISIBLE);
+            zfbSelected.setVisibility(View.GONE);
         }
     }
 
@@ -590,7 +590,7 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
             return;
         }
         if (!agreedProtocol) {
-            agree.setVisibility(View.VISIBLE);
+            agreementLayout.setVisibility(View.VISIBLE);
             return;
         }
         PayTypeEnum payType = PayTypeEnum.ALIPAY_APP;

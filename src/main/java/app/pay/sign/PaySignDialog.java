@@ -72,8 +72,8 @@ public class PaySignDialog extends Dialog implements IWXAPIEventHandler {
     public TextView wxText;
     public TextView zfbText;
 
-    public TextView wxDesc;
-    public TextView zfbDesc;
+    public TextView wxSelected;
+    public TextView zfbSelected;
     public ProgressDialog progressDialog;
     public ImageView zfbIcon;
     public RelativeLayout agreementLayout;
@@ -99,8 +99,8 @@ public class PaySignDialog extends Dialog implements IWXAPIEventHandler {
         wxIcon = findViewById(R.id.wxIm1);
         wxText = findViewById(R.id.wxTv1);
 
-        wxDesc = findViewById(R.id.tv111111);
-        zfbDesc = findViewById(R.id.tv222222);
+        wxSelected = findViewById(R.id.tv111111);
+        zfbSelected = findViewById(R.id.tv222222);
 
         zfbIcon = findViewById(R.id.zfbIm1);
         zfbText = findViewById(R.id.zfbTv1);
@@ -125,14 +125,14 @@ public class PaySignDialog extends Dialog implements IWXAPIEventHandler {
         // found above; the click handlers that use the later views run after construction
         // finishes.
         initListeners();
-        TextView numberTv = findViewById(R.id.tvNumber);
+        TextView tvNumber = findViewById(R.id.tvNumber);
         // The price shown comes from products.get(0), not from product, and pay() charges that
         // same first entry, so the list must be non-empty. For example, 9.900 shows as "9.9" and
         // 10.00 shows as "10".
-        numberTv.setText("" + MyApplication.getInstance().products.get(0).getPrice().stripTrailingZeros().toPlainString());
+        tvNumber.setText("" + MyApplication.getInstance().products.get(0).getPrice().stripTrailingZeros().toPlainString());
         ImageView img = findViewById(androidx.loader.R.id.icon);
-        TextView tvTitle = findViewById(R.id.tvDate);
-        tvTitle.setText(product.title);
+        TextView tvDate = findViewById(R.id.tvDate);
+        tvDate.setText(product.title);
         // category must be non-null. Any value other than "ppt" gets the word image.
         img.setImageResource(product.category.equals("ppt") ? R.mipmap.pay2_ppt : R.mipmap.pay2_word);
 
@@ -188,15 +188,15 @@ public class PaySignDialog extends Dialog implements IWXAPIEventHandler {
             wxText.setTextColor(Color.parseColor("#99333333"));
             wxIcon.setImageResource(R.mipmap.wx_n);
             zfbIcon.setImageResource(R.mipmap.zfb_s);
-            wxDesc.setVisibility(View.GONE);
-            zfbDesc.setVisibility(View.VISIBLE);
+            wxSelected.setVisibility(View.GONE);
+            zfbSelected.setVisibility(View.VISIBLE);
         } else {
             wxText.setTextColor(Color.parseColor("#333333"));
             zfbText.setTextColor(Color.parseColor("#99333333"));
             wxIcon.setImageResource(R.mipmap.wx_s);
             zfbIcon.setImageResource(R.mipmap.zfb_n);
-            wxDesc.setVisibility(View.VISIBLE);
-            zfbDesc.setVisibility(View.GONE);
+            wxSelected.setVisibility(View.VISIBLE);
+            zfbSelected.setVisibility(View.GONE);
         }
 
 
@@ -223,8 +223,8 @@ public class PaySignDialog extends Dialog implements IWXAPIEventHandler {
         wxText.setTextColor(Color.parseColor("#99333333"));
         wxIcon.setImageResource(R.mipmap.wx_n);
         zfbIcon.setImageResource(R.mipmap.zfb_s);
-        wxDesc.setVisibility(View.GONE);
-        zfbDesc.setVisibility(View.VISIBLE);
+        wxSelected.setVisibility(View.GONE);
+        zfbSelected.setVisibility(View.VISIBLE);
         setPayType(2);
     }
 
@@ -234,8 +234,8 @@ public class PaySignDialog extends Dialog implements IWXAPIEventHandler {
         zfbText.setTextColor(Color.parseColor("#99333333"));
         wxIcon.setImageResource(R.mipmap.wx_s);
         zfbIcon.setImageResource(R.mipmap.zfb_n);
-        wxDesc.setVisibility(View.VISIBLE);
-        zfbDesc.setVisibility(View.GONE);
+        wxSelected.setVisibility(View.VISIBLE);
+        zfbSelected.setVisibility(View.GONE);
 
         setPayType(1);
     }
