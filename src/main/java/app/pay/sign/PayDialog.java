@@ -104,16 +104,16 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
         } else {
             this.setContentView(R.layout.dialog_puy3);
         }
-        rootZfb = (RelativeLayout) this.findViewById(R.id.rootZfb);
-        rootWx = (RelativeLayout) this.findViewById(R.id.rootWx);
+        rootZfb = this.findViewById(R.id.rootZfb);
+        rootWx = this.findViewById(R.id.rootWx);
 
-        imgWx = (ImageView) this.findViewById(R.id.wxIm1);
-        tvWx = (TextView) this.findViewById(R.id.wxTv1);
-        wxSelected = (TextView) this.findViewById(R.id.tv111111);
-        zfbSelected = (TextView) this.findViewById(R.id.tv222222);
+        imgWx = this.findViewById(R.id.wxIm1);
+        tvWx = this.findViewById(R.id.wxTv1);
+        wxSelected = this.findViewById(R.id.tv111111);
+        zfbSelected = this.findViewById(R.id.tv222222);
 
-        imgZfb = (ImageView) this.findViewById(R.id.zfbIm1);
-        tvZfb = (TextView) this.findViewById(R.id.zfbTv1);
+        imgZfb = this.findViewById(R.id.zfbIm1);
+        tvZfb = this.findViewById(R.id.zfbTv1);
 
         this.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,7 +169,7 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
                 startPay();
             }
         });
-        checkbox = (ImageView) this.findViewById(androidx.appcompat.R.id.checkbox);
+        checkbox = this.findViewById(androidx.appcompat.R.id.checkbox);
         findViewById(R.id.tvClicks3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
