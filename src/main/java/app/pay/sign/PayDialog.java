@@ -317,42 +317,33 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
             int size = products.size();
             if (size == 1) {
                 lin1.setVisibility(View.VISIBLE);
-                String desc1 = describeProduct(products.get(0));
-                this.tvDate.setText("购买" + desc1 + "VIP会员");
+                this.tvDate.setText("购买" + describeProduct(products.get(0)) + "VIP会员");
                 // Pattern "0" prints whole numbers with half-even rounding, so a price of 19.9
                 // shows as 20 and 12.5 as 12.
                 DecimalFormat decimalFormat = new DecimalFormat("0");
-                this.tvNumber.setText(decimalFormat.format(products.get(0).getPrice()) + "");
+                this.tvNumber.setText(decimalFormat.format(products.get(0).getPrice()));
 
             } else if (size == 2) {
                 lin1.setVisibility(View.VISIBLE);
                 lin2.setVisibility(View.VISIBLE);
-                String desc1 = describeProduct(products.get(0));
-                this.tvDate.setText("购买" + desc1 + "VIP会员");
+                this.tvDate.setText("购买" + describeProduct(products.get(0)) + "VIP会员");
                 DecimalFormat decimalFormat = new DecimalFormat("0");
-                this.tvNumber.setText(decimalFormat.format(products.get(0).getPrice()) + "");
-                String desc2 = describeProduct(products.get(1));
-                this.tvDate2.setText("购买" + desc2 + "VIP会员");
-                DecimalFormat decimalFormat2 = new DecimalFormat("0");
-                this.tvNumber2.setText(decimalFormat2.format(products.get(1).getPrice()) + "");
+                this.tvNumber.setText(decimalFormat.format(products.get(0).getPrice()));
+                this.tvDate2.setText("购买" + describeProduct(products.get(1)) + "VIP会员");
+                this.tvNumber2.setText(decimalFormat.format(products.get(1).getPrice()));
             } else if (size == 3) {
                 lin1.setVisibility(View.VISIBLE);
                 lin2.setVisibility(View.VISIBLE);
                 lin3.setVisibility(View.VISIBLE);
-                String desc1 = describeProduct(products.get(0));
-                this.tvDate.setText("购买" + desc1 + "VIP会员");
+                this.tvDate.setText("购买" + describeProduct(products.get(0)) + "VIP会员");
                 DecimalFormat decimalFormat = new DecimalFormat("0");
-                this.tvNumber.setText(decimalFormat.format(products.get(0).getPrice()) + "");
+                this.tvNumber.setText(decimalFormat.format(products.get(0).getPrice()));
 
-                String desc2 = describeProduct(products.get(1));
-                this.tvDate2.setText("购买" + desc2 + "VIP会员");
-                DecimalFormat decimalFormat2 = new DecimalFormat("0");
-                this.tvNumber2.setText(decimalFormat2.format(products.get(1).getPrice()) + "");
+                this.tvDate2.setText("购买" + describeProduct(products.get(1)) + "VIP会员");
+                this.tvNumber2.setText(decimalFormat.format(products.get(1).getPrice()));
 
-                String desc3 = describeProduct(products.get(2));
-                this.tvDate3.setText("购买" + desc3 + "VIP会员");
-                DecimalFormat decimalFormat3 = new DecimalFormat("0");
-                this.tvNumber3.setText(decimalFormat3.format(products.get(2).getPrice()) + "");
+                this.tvDate3.setText("购买" + describeProduct(products.get(2)) + "VIP会员");
+                this.tvNumber3.setText(decimalFormat.format(products.get(2).getPrice()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -445,7 +436,6 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
      */
     public final void initEvents() {
         EventBus.getDefault().register(this);
-        TextView click = this.findViewById(R.id.click);
         this.findViewById(R.id.click).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -129,7 +129,7 @@ public class PaySignDialog extends Dialog implements IWXAPIEventHandler {
         // The price shown comes from products.get(0), not from product, and pay() charges that
         // same first entry, so the list must be non-empty. For example, 9.900 shows as "9.9" and
         // 10.00 shows as "10".
-        tvNumber.setText("" + MyApplication.getInstance().products.get(0).getPrice().stripTrailingZeros().toPlainString());
+        tvNumber.setText(MyApplication.getInstance().products.get(0).getPrice().stripTrailingZeros().toPlainString());
         ImageView img = findViewById(androidx.loader.R.id.icon);
         TextView tvDate = findViewById(R.id.tvDate);
         tvDate.setText(product.title);
@@ -266,9 +266,7 @@ public class PaySignDialog extends Dialog implements IWXAPIEventHandler {
         IWXAPI api =
                 WXAPIFactory.createWXAPI(
                         activity, CacheUtils.getLoginData().getConfig("wxappId", ""));
-        boolean plugin = api.isWXAppInstalled();
-
-        return plugin;
+        return api.isWXAppInstalled();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
