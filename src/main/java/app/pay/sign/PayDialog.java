@@ -282,7 +282,7 @@ public class PayDialog extends Dialog implements IWXAPIEventHandler {
      * activity itself is left open.
      */
     private void onResetConfirm(DialogInterface dialogInterface, int i) {
-        LoginNet.resetLoginDate();
+        LoginNet.resetLoginData();
         activity.setResult(Activity.RESULT_OK);
         this.dismiss();
     }

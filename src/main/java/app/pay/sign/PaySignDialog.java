@@ -478,7 +478,7 @@ public class PaySignDialog extends Dialog implements IWXAPIEventHandler {
     }
 
     private void onPaySuccessConfirmed(DialogInterface dialog, int which) {
-        LoginNet.resetLoginDate();
+        LoginNet.resetLoginData();
         activity.setResult(Activity.RESULT_OK);
         dismiss();
     }

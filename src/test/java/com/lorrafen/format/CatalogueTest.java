@@ -245,7 +245,7 @@ public class CatalogueTest {
         Waits.until(CacheUtils::isLogin);
         assertTrue(api.confirmOrder(new ConfirmOrderDto("3", PayTypeEnum.ALIPAY_APP, "", "")).success());
         session.backend().markPaid(session.backend().lastOrderNo());
-        LoginNet.resetLoginDate();
+        LoginNet.resetLoginData();
         Waits.until(() -> CacheUtils.canUse(FeatureEnum.PPT_MASTERPLATE));
 
         DetailsActivity member = details(document, 0);

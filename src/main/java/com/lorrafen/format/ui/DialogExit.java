@@ -46,7 +46,7 @@ public class DialogExit extends AbsBaseCircleDialog {
     // 透明背景
     public static DialogExit newInstance() {
         DialogExit dialog = new DialogExit();
-        dialog.setBackgroundColor(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.TRANSPARENT);
         return dialog;
     }
 

@@ -48,7 +48,7 @@ public class DialogHintExitLoginOk extends AbsBaseCircleDialog {
     // 透明背景
     public static DialogHintExitLoginOk newInstance() {
         DialogHintExitLoginOk dialog = new DialogHintExitLoginOk();
-        dialog.setBackgroundColor(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.TRANSPARENT);
         return dialog;
     }
 

@@ -47,7 +47,7 @@ public class DialogLogout extends AbsBaseCircleDialog {
     // 透明背景
     public static DialogLogout newInstance() {
         DialogLogout dialog = new DialogLogout();
-        dialog.setBackgroundColor(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.TRANSPARENT);
         return dialog;
     }
 

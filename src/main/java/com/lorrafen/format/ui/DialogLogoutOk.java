@@ -45,7 +45,7 @@ public class DialogLogoutOk extends AbsBaseCircleDialog {
     // 透明背景
     public static DialogLogoutOk newInstance() {
         DialogLogoutOk dialog = new DialogLogoutOk();
-        dialog.setBackgroundColor(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.TRANSPARENT);
         return dialog;
     }
 

@@ -239,7 +239,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
             public void onClick(View v) {
                 DialogLogout dialog = DialogLogout.newInstance();
                 // Two steps: empty input shows a toast and stops. Non-empty input opens a second
-                // confirmation, and logoutAccount gets the entered text only when that is
+                // confirmation, and deleteAccount gets the entered text only when that is
                 // confirmed.
                 dialog.setListener(password -> {
                     if (TextUtils.isEmpty(password)) {
@@ -249,7 +249,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
                         dialogLogoutOk.setListener(new DialogLogoutOk.LogoutOkListener() {
                             @Override
                             public void onConfirm() {
-                                LoginNet.logoutAccount(password);
+                                LoginNet.deleteAccount(password);
                             }
                         });
                         dialogLogoutOk.show(getChildFragmentManager(), "DialogLogoutOk");

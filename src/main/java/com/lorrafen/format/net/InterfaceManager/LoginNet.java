@@ -82,7 +82,7 @@ public class LoginNet {
     /**
      * Deletes the current account on the server, confirmed by its password.
      */
-    public static void logoutAccount(String password) {
+    public static void deleteAccount(String password) {
         AppExecutors.runNetworkIO(() -> {
             ApiResponse response = HttpUtils.getInstance()
                     .getService(CommonApiService.class)
@@ -101,7 +101,7 @@ public class LoginNet {
     /**
      * Refreshes only the user features inside the cached login data.
      */
-    public static void resetLoginDate() {
+    public static void resetLoginData() {
         AppExecutors.runNetworkIO(new Runnable() {
             @Override
             public void run() {
