@@ -18,8 +18,8 @@ import com.lorrafen.format.net.CacheUtils;
 import com.lorrafen.format.view.GlideRectRound;
 
 public class SharedActivity extends BaseActivity<ActivitySharedBinding> {
-    public static void start(Context c) {
-        c.startActivity(new Intent(c, SharedActivity.class));
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, SharedActivity.class));
     }
 
     // 根据是否配置了下载地址选择分享方式

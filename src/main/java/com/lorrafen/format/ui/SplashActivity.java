@@ -195,7 +195,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         }
 
         @Override
-        public void onAdFailed(String s) {
+        public void onAdFailed(String message) {
             // Pre-increment means failures 1 to 3 retry and the fourth jumps to main.
             if (++retryCount > 3) {
                 scheduleMainJump();
@@ -212,7 +212,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         }
 
         @Override
-        public void onAdTick(long l) {
+        public void onAdTick(long millisUntilFinished) {
         }
 
         @Override
